@@ -1,0 +1,111 @@
+package com.ralnoro.sso.fraud.agp;
+
+import com.ralnoro.sso.fraud.omr.OmrProvider;
+import com.ralnoro.sso.util.ApplicationProperties;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.Transaction;
+import org.hibernate.cfg.Configuration;
+
+/**
+ * Loads entity-level rows through Hibernate and table lists through OmrProvider for the library
+ * named in the application configuration.
+ */
+public class EntityAdminProvider
+{
+   private static SessionFactory sessionFactory;
+
+    /**
+     * Builds the factory from the default Hibernate configuration on the first call and returns
+     * that same instance on every later call.
+     */
+    public static final SessionFactory getSessionFactory() {
+      if (sessionFactory == null) {
+    	  sessionFactory = new Configuration().configure().buildSessionFactory();
+      }
+      return sessionFactory;
+    }
+
+    
+    public Collection getLibraryTables() {		
+		return OmrProvider.getOmrTables(ApplicationProperties.configuration.OMR_PROVIDER_LIBNAME);
+	}
+    
+	/**
+	 * True when at least one FskEntityLevelInfo row has this primary entity level code. Any error
+	 * is printed and reported as false, the same as no match.
+	 */
+	public boolean isEntityCodeExists(String entityCode){
+		
+      try {
+       { 
+			Session session = getSessionFactory().openSession();
+			Transaction tx = session.beginTransaction();
+			
+			final String sqlQuery="from FskEntityLevelInfo as entityLevelInfo where entityLevelInfo.primaryEntityLevelCode=:entityCode";
+			
+			List result  = session.createQuery(sqlQuery).setParameter("entityCode", entityCode).list();
+			
+		    tx.commit();
+		    session.close();
+
+			if(result.size() == 0){
+				return false;
+			}
+			else 
+			{
+				return true;
+			}
+		}
+      }
+		catch (Throwable t) {
+			t.printStackTrace();
+			return false;
+		}
+	}
+	
+	/**
+	 * Returns entity levels with lowEntityLevelInd set to 1. On any error, prints the trace and
+	 * returns an empty list.
+	 */
+	public Collection getRelatedEntity(){
+		try {
+			Session session = getSessionFactory().openSession();
+			Transaction tx = session.beginTransaction();
+			final String sqlQuery="from FskEntityLevelInfo as entityLevelInfo where entityLevelInfo.lowEntityLevelInd=1";
+		    Collection col = session.createQuery(sqlQuery).list();
+			tx.commit();
+			session.close();
+		    return col;
+		} catch (Throwable t) {
+			t.printStackTrace();
+			return new ArrayList();
+		}
+	}
+	
+	/**
+	 * Runs the same library lookup as getLibraryTables.
+	 */
+	public Collection getRelatedEntityBridge(){		
+		return OmrProvider.getOmrTables(ApplicationProperties.configuration.OMR_PROVIDER_LIBNAME);
+	}
+	
+	/**
+	 * Combines the low-level entities and the library tables into one EntityRelation.
+	 */
+	public EntityRelation getEntityRelation(){
+		Collection entityRelationsColl = new ArrayList(); 
+		EntityAdminProvider entityAdminProvider = new EntityAdminProvider();
+		EntityRelation entityRealtion = new EntityRelation();
+		entityRealtion.setEntityRelations( entityAdminProvider.getRelatedEntity());
+		entityRealtion.setEntityRelationBridges( entityAdminProvider.getRelatedEntityBridge());
+		entityRelationsColl.add(entityRealtion);
+		return entityRealtion;
+	}
+	  
+}

@@ -1,0 +1,59 @@
+package com.ralnoro.sso.fraud.sna.link;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "snalink"
+})
+@XmlRootElement(name = "TABLE")
+public class TABLE {
+
+    // Marked required in the schema only. Marshalling with an empty list writes no SNALINK
+    // elements and raises no error.
+    @XmlElement(name = "SNALINK", namespace = "http://www.ralnoro.com/sso/fraud/sna/link", required = true)
+    protected List<SNALINK> snalink;
+
+    /**
+     * Gets the value of the snalink property.
+     *
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the snalink property.
+     *
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getSNALINK().add(newItem);
+     * </pre>
+     *
+     *
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link SNALINK }
+     *
+     *
+     */
+    public List<SNALINK> getSNALINK() {
+        // Created lazily so this never returns null. Until the first call, the field itself may
+        // still be null.
+        if (snalink == null) {
+            snalink = new ArrayList<>();
+        }
+        return this.snalink;
+    }
+
+}

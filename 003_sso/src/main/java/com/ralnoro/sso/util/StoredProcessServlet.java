@@ -1,0 +1,47 @@
+package com.ralnoro.sso.util;
+
+import com.ralnoro.services.storedprocess.Execution2Interface;
+import com.ralnoro.services.storedprocess.ExecutionStatusListener2Interface;
+import com.ralnoro.services.storedprocess.StoredProcess2Interface;
+import com.ralnoro.sso.fraud.omr.OmrProvider;
+
+import java.rmi.RemoteException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * This servlet runs a stored process asynchronously with an empty parameter set.
+ *
+ */
+public class StoredProcessServlet extends HttpServlet {
+
+	private static final long serialVersionUID = -4194166613339409710L;
+
+	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, java.io.IOException {
+		try{
+			StoredProcess2Interface sp2i = OmrProvider.getStoredProcessInterface(request, "");			
+			Map inputParameterMap = new HashMap();
+			sp2i.setParameterValues(inputParameterMap);
+			sp2i.validatePromptValues();			
+			sp2i.execute(false, new ExecutionStatusListener2Interface(){
+				public void executionStatusChanged(Execution2Interface e2i) throws RemoteException{
+					if(1 == e2i.getStatus()){
+						return;
+					}
+				}
+			},false,null);
+		}catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException, java.io.IOException {
+		doPost(req, resp);
+	}
+
+}
