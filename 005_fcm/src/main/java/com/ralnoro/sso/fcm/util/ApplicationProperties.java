@@ -62,6 +62,20 @@ public class ApplicationProperties implements ServletContextAware {
 	
 	private static final String MAX_PROJECT_IMPORT_SIZE_IN_MB = "MAX.PROJECT.IMPORT.SIZE.IN.MB";
 
+	public static final class Configuration {
+		public String 	SEGMENT_ID;
+		public boolean 	USE_AUDIT_SERVICE = true;
+
+		public String OMR_PROVIDER_LIBNAME;
+
+		public String PROJECT_FOLDER;
+	}
+
+	/**
+	 * Settings read by classes that have no instance at hand, filled in setServletContext.
+	 */
+	public static final Configuration configuration = new Configuration();
+
 	// Singleton implementation.
 	private static class ApplicationPropertiesHolder {
 		private static final ApplicationProperties INSTANCE = new ApplicationProperties();
@@ -191,6 +205,10 @@ public class ApplicationProperties implements ServletContextAware {
 		this.context = servletContext;
 	
 		this.FCM_APPLICATION_NAME = this.context.getInitParameter("application-name");
+		configuration.SEGMENT_ID = getProperty(SEGMENT_ID, null);
+		configuration.USE_AUDIT_SERVICE = useAuditService();
+		configuration.OMR_PROVIDER_LIBNAME = getProperty(OMR_PROVIDER_LIBNAME, null);
+		configuration.PROJECT_FOLDER = getProperty(PROJECT_FOLDER, null);
 	}
 
 	public ServletContext getServletContext() {
