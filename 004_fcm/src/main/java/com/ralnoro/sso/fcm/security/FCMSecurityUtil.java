@@ -6,10 +6,11 @@ import com.ralnoro.sso.fcm.util.ApplicationProperties;
 import com.ralnoro.sso.fcm.util.FactoryFacade;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
-import flex.messaging.FlexContext;
-import flex.messaging.FlexSession;
+import javax.servlet.http.HttpSession;
 
 import org.apache.log4j.Logger;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 public class FCMSecurityUtil {
 
@@ -21,8 +22,13 @@ public class FCMSecurityUtil {
 		// prevent instances
 	}
 
+	/** The HTTP session of the current request (Flex, REST or servlet). */
+	private static HttpSession getSession() {
+		return ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest().getSession();
+	}
+
 	static public void setSegmentId(String segmentId) {
-		FlexSession session = FlexContext.getFlexSession();
+		HttpSession session = getSession();
 		if (session != null) {
 			session.setAttribute(SEGMENT_ID, segmentId);
 		}
@@ -33,7 +39,7 @@ public class FCMSecurityUtil {
 
 		// first try to get it from the session
 		try {
-			FlexSession session = FlexContext.getFlexSession();
+			HttpSession session = getSession();
 			if (session != null) {
 				returnString = (String) session
 						.getAttribute(SEGMENT_ID);
@@ -47,7 +53,7 @@ public class FCMSecurityUtil {
 
 		// next try to get it from the config.properties file
 		try {
-			logger.trace("Could not determine segmentId from FlexContext.  Attempting to determine segmentId from config.properties file.");
+			logger.trace("Could not determine segmentId from the session.  Attempting to determine segmentId from config.properties file.");
 			returnString = ApplicationProperties.configuration.SEGMENT_ID;
 		} catch (Exception e) {
 			// config.properties not working for whatever reason
@@ -55,7 +61,7 @@ public class FCMSecurityUtil {
 
 		// if all else fails, set to empty string
 		if (returnString == null) {
-			logger.warn("Could not determine segmentId from FlexContext or config.properties file.  Using empty string.");
+			logger.warn("Could not determine segmentId from the session or config.properties file.  Using empty string.");
 			returnString = "";
 		}
 
@@ -67,7 +73,7 @@ public class FCMSecurityUtil {
 
 		if (metadataUser == null) {
 			try {
-				FlexSession session = FlexContext.getFlexSession();
+				HttpSession session = getSession();
 
 				SecurityContext securityContext = FactoryFacade.getAuthenticationService()
 						.reconnect((SecurityContext) session
