@@ -7,6 +7,7 @@ import com.ralnoro.sso.fcm.security.FCMSecurityUtil;
 import com.ralnoro.sso.fcm.security.SSOPrincipal;
 import com.ralnoro.sso.fcm.util.ApplicationProperties;
 import com.ralnoro.sso.fcm.util.UserUtils;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
 import com.ralnoro.svcs.validation.client.SASProduct;
 import com.ralnoro.svcs.validation.client.SystemValidationServiceInterface;
 
@@ -26,8 +27,6 @@ import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.security.core.context.SecurityContext;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.util.WebUtils;
 
 /**
@@ -142,7 +141,7 @@ public class FCMAuthorizationFilter implements Filter {
 		}
 		else
 		{
-			SSOPrincipal newSSOPrincipal = initializeSSOPrincipal();
+			SSOPrincipal newSSOPrincipal = initializeSSOPrincipal(httpSession);
 			// Stored before the admin check, so a non-admin principal is cached as well.
 			httpSession.setAttribute("SSOPrincipal", newSSOPrincipal);			
 			if(!newSSOPrincipal.isAdmin())
@@ -153,8 +152,8 @@ public class FCMAuthorizationFilter implements Filter {
 		}
 	}
 	
-	private SSOPrincipal initializeSSOPrincipal() {
-		SecurityContext securityContext = SecurityContextHolder.getContext();        
+	private SSOPrincipal initializeSSOPrincipal(HttpSession httpSession) {
+		SecurityContext securityContext = (SecurityContext) httpSession.getAttribute("waf_security");        
 		SSOPrincipal ssoPrincipal = new SSOPrincipal(securityContext);
 		omrProvider.initializeAnalyticDomains(ssoPrincipal);
 		String segmentId = ApplicationProperties.getInstance().getProperty("SEGMENT.ID", null);
