@@ -79,7 +79,7 @@ public class ObjectProvider {
 			throw new NullPointerException("parameter 'object' cannot be null");
 		}
 		BaseDAO baseDAO = (BaseDAO) SpringComponentFacade.getInstance().getComponent("baseDAOImpl");
-		List<T> list = baseDAO.findAll(object.getClass());
+		List<T> list = (List<T>) baseDAO.findAll(object.getClass());
 		// For projects, each project's child sets are sorted and then the DAO's list itself is
 		// reordered by project name.
 		if(object instanceof Project){
