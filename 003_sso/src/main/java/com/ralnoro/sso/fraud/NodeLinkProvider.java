@@ -1,6 +1,7 @@
 package com.ralnoro.sso.fraud;
 
 import com.ralnoro.framework.commons.util.LocaleUtil;
+import com.ralnoro.sso.fraud.beans.ActionableEntity;
 import com.ralnoro.sso.util.ApplicationProperties;
 import com.ralnoro.sso.util.CustomMeasures;
 

@@ -1,5 +1,8 @@
 package com.ralnoro.sso.fraud;
 
+import com.ralnoro.sso.fraud.beans.Chart;
+import com.ralnoro.sso.fraud.beans.CustomDetail;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;

@@ -8,6 +8,7 @@ import com.ralnoro.solutions.casemgmt.webservice.client.domain.Field;
 import com.ralnoro.solutions.casemgmt.webservice.client.domain.Incident;
 import com.ralnoro.solutions.casemgmt.webservice.client.domain.ObjectFactory;
 import com.ralnoro.solutions.casemgmt.webservice.client.domain.References;
+import com.ralnoro.sso.fraud.beans.ActionableEntity;
 
 import java.util.Iterator;
 import java.util.List;

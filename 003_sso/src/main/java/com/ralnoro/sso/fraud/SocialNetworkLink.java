@@ -1,5 +1,9 @@
 package com.ralnoro.sso.fraud;
 
+import com.ralnoro.sso.fraud.beans.ActionableEntity;
+import com.ralnoro.sso.fraud.beans.hib.SocialNetworkCluster;
+import com.ralnoro.sso.fraud.beans.hib.SocialNetworkGroup;
+import com.ralnoro.sso.fraud.beans.hib.SocialNetworkNode;
 import com.ralnoro.sso.fraud.security.SSOPrincipal;
 import com.ralnoro.sso.util.Utils;
 import com.ralnoro.text.SASDateTimeFormat;

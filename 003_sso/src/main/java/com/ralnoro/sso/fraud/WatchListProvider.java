@@ -1,5 +1,8 @@
 package com.ralnoro.sso.fraud;
 
+import com.ralnoro.sso.fraud.beans.ActionableEntity;
+import com.ralnoro.sso.fraud.beans.AlertSearchCriteria;
+import com.ralnoro.sso.fraud.beans.CustomDetail;
 import com.ralnoro.sso.util.ApplicationProperties;
 import com.ralnoro.sso.util.PersistenceStrategy;
 

@@ -10,19 +10,19 @@ import com.ralnoro.sso.fraud.beans.dialog.DynamicSection;
 import com.ralnoro.sso.fraud.beans.dialog.DynamicTextArea;
 import com.ralnoro.sso.fraud.beans.dialog.DynamicTextInput;
 import com.ralnoro.sso.fraud.hib.dao.DynamicDataDAOImpl;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.CheckBox;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.ComboBox;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.Custom;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.Data;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.DateField;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.Datum;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.FormItem;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.Jdbc;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.RadioButton;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.SearchDialog;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.Section;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.TextArea;
-import com.ralnoro.sso.fraud.webapp.domain.dialog.generated.TextInput;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.CheckBox;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.ComboBox;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.Custom;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.Data;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.DateField;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.Datum;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.FormItem;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.Jdbc;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.RadioButton;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.SearchDialog;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.Section;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.TextArea;
+import com.ralnoro.sso.fraud.dynamicdialog.generated.TextInput;
 import com.ralnoro.sso.fraud.webapp.servlet.util.HtmlEscapingGson;
 
 import java.io.InputStream;
@@ -97,7 +97,7 @@ public class DynamicDialogGenerator {
     
     public SearchDialog getDispositionConfiguration(InputStream file) throws JAXBException {
         // A new context is built from the generated package on each call.
-        JAXBContext jaxbContext = JAXBContext.newInstance("com.ralnoro.sso.fraud.webapp.domain.dialog.generated");
+        JAXBContext jaxbContext = JAXBContext.newInstance("com.ralnoro.sso.fraud.dynamicdialog.generated");
         
         Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
         // parse without DTDs or external entities
@@ -193,7 +193,7 @@ public class DynamicDialogGenerator {
                 rawId = actualElement.getId();
                 if (actualElement.getMaxCols() != null) {
                     // Only set when configured. Otherwise the element keeps its own default.
-                    radiolist.setMaxCols(actualElement.getMaxCols());
+                    radiolist.setMaxCols(actualElement.getMaxCols().intValue());
                 }
                 finalElement = radiolist;
             }else if (element instanceof CheckBox) {
@@ -205,11 +205,11 @@ public class DynamicDialogGenerator {
                 rawId = actualElement.getId();
                 label = actualElement.getLabel();
                 if (actualElement.getMaxCols() != null) {
-                    checklist.setMaxCols(actualElement.getMaxCols());
+                    checklist.setMaxCols(actualElement.getMaxCols().intValue());
                 }
                 finalElement = checklist;
-            }else if (element instanceof com.ralnoro.sso.fraud.webapp.domain.dialog.generated.List) {
-                com.ralnoro.sso.fraud.webapp.domain.dialog.generated.List actualElement = (com.ralnoro.sso.fraud.webapp.domain.dialog.generated.List)element;
+            }else if (element instanceof com.ralnoro.sso.fraud.dynamicdialog.generated.List) {
+                com.ralnoro.sso.fraud.dynamicdialog.generated.List actualElement = (com.ralnoro.sso.fraud.dynamicdialog.generated.List)element;
                 DynamicComboBox list = new DynamicComboBox();
                 list.setMultiple(true);
                 list.setLabel(getLabel(actualElement.getLabel()));
@@ -303,17 +303,17 @@ public class DynamicDialogGenerator {
         // value 10.
         if (ui.getMaxRowsLabel() != null && ui.getMaxRowsMax() != null && ui.getMaxRowsStep() != null && ui.getMaxRowsMin() != null) {
             result.setMaxRowsLabel(ui.getMaxRowsLabel());
-            result.setMaxRowsMax(ui.getMaxRowsMax());
+            result.setMaxRowsMax(ui.getMaxRowsMax().intValue());
             int value=0;
             if (ui.getMaxRowsValue() != null) {
-                value = ui.getMaxRowsValue();
+                value = ui.getMaxRowsValue().intValue();
             }else {
                 if (ui.getMaxRowsMin() != null) {
-                    value = ui.getMaxRowsMin();
+                    value = ui.getMaxRowsMin().intValue();
                 }
             }
-            result.setMaxRowsMin(ui.getMaxRowsMin());
-            result.setMaxRowsStep(ui.getMaxRowsStep());
+            result.setMaxRowsMin(ui.getMaxRowsMin().intValue());
+            result.setMaxRowsStep(ui.getMaxRowsStep().intValue());
             result.setMaxRowsValue(value);
         }
         
