@@ -1,11 +1,13 @@
 package com.ralnoro.sso.fraud;
 
+import com.ralnoro.common.components.SpringComponentFacade;
 import com.ralnoro.sso.fraud.beans.ActionableEntity;
 import com.ralnoro.sso.fraud.beans.hib.SocialNetworkCluster;
 import com.ralnoro.sso.fraud.beans.hib.SocialNetworkGroup;
 import com.ralnoro.sso.fraud.beans.hib.SocialNetworkLink;
 import com.ralnoro.sso.fraud.beans.hib.SocialNetworkNode;
 import com.ralnoro.sso.fraud.hib.dao.NetworkDAO;
+import com.ralnoro.sso.fraud.hib.dao.NetworkDAOImpl;
 import com.ralnoro.sso.util.ParseUtil;
 
 import java.util.ArrayList;
@@ -25,6 +27,13 @@ public class PersistedSocialNetworkAdapter extends WebServiceSocialNetworkAdapte
 	private static final Logger logger = Logger.getLogger(PersistedSocialNetworkAdapter.class);
 
 	private NetworkDAO networkDAO = null;
+
+	/**
+	 * Reads through the site's NetworkDAO bean.
+	 */
+	public PersistedSocialNetworkAdapter() {
+		this((NetworkDAO) SpringComponentFacade.getInstance().getComponent(NetworkDAOImpl.BEAN_NAME));
+	}
 
 	public PersistedSocialNetworkAdapter(NetworkDAO networkDAO) {
 		// Passes null to the parent constructor. All network data in this class comes from

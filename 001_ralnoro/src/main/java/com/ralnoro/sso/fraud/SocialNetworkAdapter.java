@@ -32,7 +32,18 @@ public interface SocialNetworkAdapter {
 	List<ColorModel> getColorModel() throws Exception;
 	List<SocialNetworkLink> getLinks() throws Exception;
 	CustomMeasures getNodeDetails() throws Exception;
-	Map<String, Chart> getNodeCharts() throws Exception;
-	Map<String, Chart> getNodeCharts(boolean needFilter, String requestNode) throws Exception;
+	/**
+	 * The chart variants that an implementor lacks hand on to the next fuller one; the
+	 * four-argument one, when not implemented, is not supported.
+	 */
+	default Map<String, Chart> getNodeCharts() throws Exception {
+		return getNodeCharts(false, null);
+	}
+	default Map<String, Chart> getNodeCharts(boolean needFilter, String requestNode) throws Exception {
+		return getNodeCharts(needFilter, requestNode, null, null);
+	}
+	default Map<String, Chart> getNodeCharts(boolean needFilter, String requestNode, String nodeLabel, String locale) throws Exception {
+		throw new UnsupportedOperationException();
+	}
 	List<SocialNetworkGroup> getGroups() throws Exception;
 }

@@ -60,6 +60,8 @@ public class ApplicationProperties implements ServletContextAware {
 	 * never null again, so the check is not repeated.
 	 */
 	private Boolean hasCommentService = null; //commenting capability
+	/** A flag to say if we should use context checks */
+	private Boolean useContextChecks = null;
 	
 	private String SNA_APPLICATION_NAME;
 	private static final String DEFAULT_CONTENT_SERVICE_BASE_URN="SASContentServer/repository/default/sasdav/Products/SNA/snapdf/";
@@ -105,6 +107,8 @@ public class ApplicationProperties implements ServletContextAware {
 	public static final String CURRENCY_LIST_MAX_AGE = "CURRENCY_LIST_MAX_AGE";
 	
 	public static final String LEAFLET_SERVER = "leaflet_server";
+	/** Boolean to say if we should use the context check * */
+	public static final String USE_CONTEXT_CHECK = "use.alert.series.check";
 	public static final String SAS_OSM_SERVER = "http://tiles.example/mq_lite/{z}/{x}/{y}.png/{c}";
 	
 	/**
@@ -128,6 +132,32 @@ public class ApplicationProperties implements ServletContextAware {
 	{
 	   private static final ApplicationProperties INSTANCE = new ApplicationProperties();
 	}
+
+	/**
+	 * The runtime properties that the older (Flex) classes read as
+	 * ApplicationProperties.configuration. The fields are filled when the application settings
+	 * are loaded; the methods answer from the singleton.
+	 */
+	public static final class Configuration {
+		// Flag for using the anonymous web user
+		public boolean useAnonymousWebUser;
+		// OMR lib for data storage
+		public String OMR_PROVIDER_LIBNAME;
+
+		public static void checkLicense(boolean requireSFF) {
+			getInstance().checkLicense(requireSFF);
+		}
+
+		public String getSas_webservice_url() {
+			return getInstance().getSasBIWSURL();
+		}
+
+		public PersistenceStrategy getPersistenceStrategy() {
+			return getInstance().getPersistenceStrategy();
+		}
+	}
+
+	public static final Configuration configuration = new Configuration();
 	
 	public static ApplicationProperties getInstance()
 	{ 
@@ -161,10 +191,17 @@ public class ApplicationProperties implements ServletContextAware {
 					+ "we are not from a web bound thread.", e);
 		}
 		//is analytic context available in session?
+		return getProperty(property, analyticContext);
+	}
+
+	/**
+	 * As above, for the given analytic context (may be null) instead of the session's.
+	 */
+	public String getProperty(String property, String analyticContext) {
 		ContextPreferenceEntity example = getExampleEntityForDAO(property, analyticContext);
 		PreferencesDAO dao = (PreferencesDAO) SpringComponentFacade.getInstance().getComponent("preferencesDAOImpl");
 		ContextPreferenceEntity entity = dao.getSinglePreference(example);
-		return entity == null ? getProperty(analyticContext, property) : entity.getPropertyValue();
+		return entity == null ? getSettingsProperty(analyticContext, property) : entity.getPropertyValue();
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -198,7 +235,7 @@ public class ApplicationProperties implements ServletContextAware {
 	 * Returns the value of "context.property" when the context is non-blank and that key exists.
 	 * Otherwise it returns the plain property value, or null when neither is set.
 	 */
-	private String getProperty(String analyticContext, String property) {
+	private String getSettingsProperty(String analyticContext, String property) {
 		String value;
 		// This must run first so the application settings are loaded. Until then, only the keys
 		// from setEnvironmentProperties are present.
@@ -240,6 +277,8 @@ public class ApplicationProperties implements ServletContextAware {
 			allSNAProperties.setProperty(STATIC_CONTENT_PATH, applicationSettings.getProperty(STATIC_CONTENT_PATH, ""));
 			allSNAProperties.setProperty(CONTENT_SERVER_URN, applicationSettings.getProperty(CONTENT_SERVER_URN, 
 					"SASContentServer/repository/default/sasdav/Products/SNA/snapdf/"));
+			configuration.useAnonymousWebUser = Boolean.valueOf(allSNAProperties.getProperty(USE_ANONYMOUS_WEB_USER));
+			configuration.OMR_PROVIDER_LIBNAME = allSNAProperties.getProperty("OMR_PROVIDER_LIBNAME");
 			
 		}
 
@@ -375,7 +414,7 @@ public class ApplicationProperties implements ServletContextAware {
 	public boolean hasCommentService(String analyticContext) {
 		// Reads only the in-memory settings and skips database preferences. Only "true", ignoring
 		// case, counts as set.
-		boolean useCommentService = Boolean.valueOf(getProperty(analyticContext, USE_COMMENT_SERVICE));
+		boolean useCommentService = Boolean.valueOf(getSettingsProperty(analyticContext, USE_COMMENT_SERVICE));
 		// The capability service is queried at most once, and only when the setting asks for it.
 		if (hasCommentService == null && useCommentService) {
 			logger.debug("Comment Services hasCommentService flag was null checking the Capability Verification Interface");
@@ -498,6 +537,14 @@ public class ApplicationProperties implements ServletContextAware {
 		
 	}
 	
+	/**
+	 * Retrieve a property from the configuration properties used to connect to
+	 * the middle tier; null until setEnvironmentProperties has copied the key.
+	 */
+	public String getEnvironmentProperty(String property) {
+		return allSNAProperties.getProperty(property);
+	}
+
 	public void setSystemValidationService(SystemValidationServiceInterface systemValidationService) {
 		this.systemValidation = systemValidationService;
 	}
@@ -559,6 +606,26 @@ public class ApplicationProperties implements ServletContextAware {
 	 * If this is true, then we have at least SFF, which is a
 	 * superset of mid.
 	 */
+	/**
+	 * Used to determine if the context checks should be turned on.
+	 * @return true if the context checks should be used, otherwise false.
+	 */
+	public boolean getUseContextChecks() {
+		if (useContextChecks == null) {
+			// This is read without a context, so only the generic setting counts. The result is
+			// cached. Only "n", in any case, turns the checks off, so "false" or a missing value
+			// leaves them on.
+			String flag = getProperty(USE_CONTEXT_CHECK, null);
+			logger.debug("use context check flag: "+flag);
+			if (flag != null && flag.equalsIgnoreCase("n")) {
+				useContextChecks = false;
+			} else {
+				useContextChecks = true;
+			}
+		}
+		return useContextChecks;
+	}
+
 	public boolean isMvaLicensed()
 	{
 		this.setLicenses();

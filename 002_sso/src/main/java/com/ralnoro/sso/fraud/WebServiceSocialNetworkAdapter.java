@@ -71,6 +71,13 @@ public class WebServiceSocialNetworkAdapter implements SocialNetworkAdapter {
     public WebServiceSocialNetworkAdapter(HttpServletRequest request){
         this.request = request;
     }
+
+    /**
+     * Without a request, as from Flex: the service calls read the user context from the Flex
+     * session.
+     */
+    public WebServiceSocialNetworkAdapter() {
+    }
     
     /**
      * Load the details for one node from a Social Network

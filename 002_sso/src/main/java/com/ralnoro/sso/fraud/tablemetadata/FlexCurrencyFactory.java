@@ -50,7 +50,7 @@ public class FlexCurrencyFactory {
     }
 
     private FlexCurrencyFactory() {
-        baseDao = (BaseDAO) SpringComponentFacade.getInstance().getComponent("baseDAOImpl");
+        baseDao = (BaseDAO) SpringComponentFacade.getInstance().getComponent("fraudBaseDAOImpl");
         currencyFormats = new HashMap<String, FlexCurrencyFormatter>();
         loadCurrenciesFromFile();
         loadCurrenciesFromDB();

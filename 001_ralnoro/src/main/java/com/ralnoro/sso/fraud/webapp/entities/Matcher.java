@@ -1,5 +1,7 @@
 package com.ralnoro.sso.fraud.webapp.entities;
 
+import java.util.List;
+
 /**
  * A Matcher is used to establish whether a particular PlugIn should be included
  * in the set the user interface presents to the user to choose from.  The
@@ -42,6 +44,11 @@ public class Matcher
     private String view;
 
     /**
+     * Contexts in which this Matcher never applies; null when none are given.
+     */
+    private List<String> excludes;
+
+    /**
      * Leaves all four criteria null, and the getters then return null. No setters exist.
      */
     public Matcher(){}
@@ -76,5 +83,10 @@ public class Matcher
     public String getView()
     {
         return view;
+    }
+
+    public List<String> getExcludes()
+    {
+        return excludes;
     }
 }

@@ -26,6 +26,11 @@ public class Plugin
     private boolean hidden;
 
     /**
+     * Type of plugin, e.g. "customdetailsview"; null when the plugin file gives none.
+     */
+    private String type;
+
+    /**
      * Leaves matchers null, so addMatcher needs the two-argument constructor.
      */
     public Plugin(){}
@@ -91,6 +96,10 @@ public class Plugin
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    public String getType() {
+        return type;
     }
 
 }

@@ -35,6 +35,7 @@ public abstract class BaseServlet extends HttpServlet {
 	 * One servlet instance serves all threads, so per-request state is kept per thread. The
 	 * getters are valid only after doService has run on the same thread.
 	 */
+	private static final ThreadLocal<String> verticalTL = new ThreadLocal<String>();
 	private static final ThreadLocal<String> actionTL = new ThreadLocal<String>();
 	private static final ThreadLocal<SSOPrincipal> principalTL = new ThreadLocal<SSOPrincipal>();
 	private static final ThreadLocal<String> preferredLocaleTL = new ThreadLocal<String>();
@@ -42,6 +43,10 @@ public abstract class BaseServlet extends HttpServlet {
 
 	protected final String getAction() {
 		return actionTL.get();
+	}
+
+	protected final String getVertical() {
+		return verticalTL.get();
 	}
 
 	protected final SSOPrincipal getPrincipal() {
@@ -126,6 +131,8 @@ public abstract class BaseServlet extends HttpServlet {
 		}
 		response.setCharacterEncoding("UTF-8");
 		actionTL.set(request.getParameter("action"));
+		// The selected vertical may be null if the session never had one set.
+		verticalTL.set((String) (request.getSession().getAttribute("SELECTED_ANALYTIC_CONTEXT")));
 
 		logger.debug("BaseServlet.doService(), servlet path invoked: "
 				+ request.getServletPath() + "  action:" + this.getAction());

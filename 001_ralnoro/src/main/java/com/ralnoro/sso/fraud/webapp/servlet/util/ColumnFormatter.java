@@ -1,6 +1,7 @@
 package com.ralnoro.sso.fraud.webapp.servlet.util;
 
 import com.ralnoro.sso.fraud.beans.measures.FormattingPropertyObject;
+import com.ralnoro.sso.fraud.beans.measures.MeasureConversionOptions;
 import com.ralnoro.sso.fraud.tablemetadata.ColumnMetadata;
 import com.ralnoro.sso.fraud.tablemetadata.FlexCurrencyFactory;
 import com.ralnoro.sso.fraud.tablemetadata.FlexCurrencyFormatter;
@@ -115,6 +116,17 @@ public class ColumnFormatter {
 	}
 	
 	/**
+	 * As below; the options may hide the description column.
+	 */
+	public Object[] getFormattedColumnObject(String column, ColumnMetadata metadata, MeasureConversionOptions mco) {
+		Object[] result = getFormattedColumnObject(column, metadata);
+		if ("description".equals(result[0]) && mco.isHideDescriptionField()) {
+			((FormattingPropertyObject) result[3]).setHidden(true);
+		}
+		return result;
+	}
+
+	/**
 	 * Returns {raw name, display name, cell style, extra properties}.
 	 */
 	public Object[] getFormattedColumnObject(String column, ColumnMetadata metadata) {
@@ -163,6 +175,15 @@ public class ColumnFormatter {
 		} else {
 			return (String) column[0];
 		}
+	}
+	
+	/**
+	 * Returns the formatted column value.
+	 * @param alertColumn Column object array
+	 * @return Formatted column value.
+	 */
+	public static String getFormattedColumnValue(Object[] alertColumn) {
+		return (String)alertColumn[1];			
 	}
 	
 	/**

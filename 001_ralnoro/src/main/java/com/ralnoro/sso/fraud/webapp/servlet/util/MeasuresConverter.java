@@ -8,6 +8,7 @@ import com.ralnoro.sso.fraud.beans.hib.ColumnDisplayEntity;
 import com.ralnoro.sso.fraud.beans.hib.ColumnMetadataEntity;
 import com.ralnoro.sso.fraud.beans.hib.TableDisplayEntity;
 import com.ralnoro.sso.fraud.beans.hib.TableMetadataEntity;
+import com.ralnoro.sso.fraud.beans.measures.MeasureConversionOptions;
 import com.ralnoro.sso.fraud.hib.dao.BaseDAO;
 import com.ralnoro.sso.fraud.tablemetadata.ColumnMetadata;
 import com.ralnoro.sso.fraud.tablemetadata.FlexCurrencyFactory;
@@ -63,6 +64,10 @@ public class MeasuresConverter
      * @return Object[][] to be used for MeasuresEntry.columns.
      */
     public Object[][] generateColumnArray(String[] columns, TableMetadata metadata) {
+        return generateColumnArray(columns, metadata, new MeasureConversionOptions());
+    }
+
+    private Object[][] generateColumnArray(String[] columns, TableMetadata metadata, MeasureConversionOptions options) {
         List< Object[] > results = new ArrayList< Object[] >();
         // This local ColumnFormatter hides the MeasureFormatter field of the same name, so inside
         // this method formatter means the column formatter.
@@ -76,7 +81,7 @@ public class MeasuresConverter
             }
             // Null column names are skipped, so the result can be shorter than columns.
             if (columns[i] != null) {
-            	results.add(formatter.getFormattedColumnObject(columns[i], columnMetadata));
+            	results.add(formatter.getFormattedColumnObject(columns[i], columnMetadata, options));
             }
         }
         return results.toArray(new Object[][]{});
@@ -109,7 +114,7 @@ public class MeasuresConverter
                                            Map< String, List< ColorModel > > tableAndColumnColorModelMap, 
                                            String actionableEntityId, 
                                            boolean generateId,
-                                           Locale locale) {
+                                           Locale locale, String colorModelTable) {
         // Only used as a flag: 1 means an id row is prepended.
         int increment = 0;
         if (generateId) {
@@ -124,8 +129,8 @@ public class MeasuresConverter
             if (metadata != null && metadata.getColumnMap() != null) {
                 columnMetadata = metadata.getColumnMap().get(columns[i]);
             }
-            String tableName = null;
-            if (metadata != null) {
+            String tableName = colorModelTable;
+            if (tableName == null && metadata != null) {
                 tableName = metadata.getTableName();
             }
             // Slot 2 of the returned array is overwritten with the color style below, so the
@@ -172,6 +177,17 @@ public class MeasuresConverter
                           Map< String, List< ColorModel > > globalColumnColorModelMap, 
                           Map< String, List< ColorModel > > tableAndColumnColorModelMap,
                           boolean generateFacets, Locale locale) {
+        return convertAlertedEntities(source, globalColumnColorModelMap, tableAndColumnColorModelMap, generateFacets, locale, new MeasureConversionOptions());
+    }
+
+    /**
+     * As above; the options name the table whose color models apply (instead of the metadata's
+     * table name) and may hide the description column.
+     */
+    public AlertedEntities convertAlertedEntities(AlertedEntities source, 
+                          Map< String, List< ColorModel > > globalColumnColorModelMap, 
+                          Map< String, List< ColorModel > > tableAndColumnColorModelMap,
+                          boolean generateFacets, Locale locale, MeasureConversionOptions options) {
         CommentManagerUtil commentManagerUtil = new CommentManagerUtil();
         int currentTable = 0;
         Measures result = new Measures();
@@ -179,8 +195,8 @@ public class MeasuresConverter
         for (ActionableEntity ae : source.getActionableEntities()) {
             // generateId is true, so each values array starts with the entity's id or a random
             // UUID.
-            Object[][] measuresValuesArray = generateMeasureValueArray(ae.getMeasures().length, 3, ae.getMeasureValues(), ae.getMeasures(), source.getTableMetadata(), globalColumnColorModelMap, tableAndColumnColorModelMap, ae.getActionableEntityId(), true, locale);
-            boolean newTableAdded = result.add("MEASURES", null, generateColumnArray(ae.getMeasures(), source.getTableMetadata()), measuresValuesArray, currentTable, source.getTableMetadata(), tableFormatter);
+            Object[][] measuresValuesArray = generateMeasureValueArray(ae.getMeasures().length, 3, ae.getMeasureValues(), ae.getMeasures(), source.getTableMetadata(), globalColumnColorModelMap, tableAndColumnColorModelMap, ae.getActionableEntityId(), true, locale, options.getColorModelTable());
+            boolean newTableAdded = result.add("MEASURES", null, generateColumnArray(ae.getMeasures(), source.getTableMetadata(), options), measuresValuesArray, currentTable, source.getTableMetadata(), tableFormatter);
             if (newTableAdded) {
                 currentTable++;
             }
@@ -238,7 +254,7 @@ public class MeasuresConverter
         int currentTable = 0;
         Measures result = new Measures();
         for (CustomDetail detail : measures.getCustomMeasures()) {
-            Object[][] measuresValuesArray = generateMeasureValueArray(detail.getMeasures().length, 3, detail.getMeasureValues(), detail.getMeasures(), measures.getTableMetadata().get(detail.getSeriesId()), globalColumnColorModelMap, tableAndColumnColorModelMap, null, false, locale);
+            Object[][] measuresValuesArray = generateMeasureValueArray(detail.getMeasures().length, 3, detail.getMeasureValues(), detail.getMeasures(), measures.getTableMetadata().get(detail.getSeriesId()), globalColumnColorModelMap, tableAndColumnColorModelMap, null, false, locale, null);
             boolean newTableAdded = result.add(detail.getSeriesId(), formatter.generateLocation(detail.getGroupingPanel()), generateColumnArray(detail.getMeasures(), measures.getTableMetadata().get(detail.getSeriesId())), measuresValuesArray, currentTable, measures.getTableMetadata().get(detail.getSeriesId()), tableFormatter);
             if (newTableAdded) {
                 currentTable++;

@@ -45,6 +45,12 @@ public class MeasureFormatter {
         preferenceResolverInterface = (PreferenceResolverInterface) SpringComponentFacade.getInstance().getComponent("preferenceResolver");
     }
 
+    /**
+     * Like the no-argument constructor, with the given currency factory.
+     */
+    public MeasureFormatter(FlexCurrencyFactory currencyFactory) {
+        this(currencyFactory, (PreferenceResolverInterface) SpringComponentFacade.getInstance().getComponent("preferenceResolver"));
+    }
 
     /**
      * Creates a formatter with an explicitly supplied currency factory and
