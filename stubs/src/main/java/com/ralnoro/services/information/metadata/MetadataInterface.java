@@ -11,9 +11,9 @@ public interface MetadataInterface {
 	/** The object's properties by name. */
 	Map<String, String> getPropertyBag();
 
-	/** The prompt groups of the object. */
+	/** The prompt groups of the object (OMRPromptGroupInterface). */
 	List getPrompts();
 
-	/** The same object as the repository API sees it. */
+	/** The same object as the repository API (com.ralnoro.metadata.remote) sees it. */
 	Object getRepositoryEntity();
 }

@@ -1,0 +1,9 @@
+// Stands in for the maker's platform (not served by any registry): the objects associated with a metadata object.
+package com.ralnoro.metadata.remote;
+
+import java.util.ArrayList;
+
+public class AssociationList extends ArrayList<Object> {
+
+	private static final long serialVersionUID = 1L;
+}

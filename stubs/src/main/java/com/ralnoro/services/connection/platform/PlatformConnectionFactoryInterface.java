@@ -1,0 +1,10 @@
+// Stands in for the maker's platform (not served by any registry): makes connections to one logical server.
+package com.ralnoro.services.connection.platform;
+
+import com.ralnoro.services.connection.ConnectionInterface;
+import com.ralnoro.services.user.UserContextInterface;
+
+public interface PlatformConnectionFactoryInterface {
+
+	ConnectionInterface getConnection(UserContextInterface user);
+}
