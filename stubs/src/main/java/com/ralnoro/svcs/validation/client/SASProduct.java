@@ -1,0 +1,20 @@
+// Stands in for the maker's platform (not served by any registry): a product's licence state as
+// the licence service reports it. This stand-in knows no licence: every product is not licensed.
+package com.ralnoro.svcs.validation.client;
+
+public final class SASProduct {
+
+	private final String number;
+
+	SASProduct(String number) {
+		this.number = number;
+	}
+
+	public String getNumber() {
+		return number;
+	}
+
+	public boolean isLicensed() {
+		return false;
+	}
+}
