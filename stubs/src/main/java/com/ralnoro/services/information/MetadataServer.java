@@ -44,14 +44,11 @@ public class MetadataServer implements ServerInterface {
 		};
 	}
 
+	/** A path without a type names a stored process, or else a folder. */
 	public MetadataInterface getObjectByPath(PathUrl path) {
-		if ("Folder".equals(path.getType())) {
-			return Folder.at(path.getPath());
-		}
-		if ("StoredProcess".equals(path.getType())) {
-			return StoredProcess.at(path.getPath());
-		}
-		return null;
+		String type = path.getType();
+		MetadataInterface found = type == null || "StoredProcess".equals(type) ? StoredProcess.at(path.getPath()) : null;
+		return found == null && (type == null || "Folder".equals(type)) ? Folder.at(path.getPath()) : found;
 	}
 
 	public UserIdentityInterface generatePassword(UserContextInterface who) {
