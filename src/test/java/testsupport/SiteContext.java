@@ -20,7 +20,9 @@ public final class SiteContext {
 	public static final String[] CONFIG = {
 		"/WEB-INF/spring-config/applicationContext.xml",
 		"/WEB-INF/spring-config/hibernate-properties.xml",
-		"/WEB-INF/spring-config/hibernate-config.xml" };
+		"/WEB-INF/spring-config/hibernate-config.xml",
+		"/WEB-INF/spring-config/platform-services.xml",
+		"/WEB-INF/spring-config/security.xml" };
 
 	private static XmlWebApplicationContext context;
 	private static MockServletContext servletContext;
