@@ -1,6 +1,6 @@
 // Stands in for the maker's platform (not served by any registry): a resource of the content server, kept as a file or folder under the folder
 // that the data file's "contentServer" names ("folder", relative to the working directory). The
-// path of a URL "[scheme://]host:port/a/b" is "a/b" there.
+// path of a URL "[scheme://]host:port/a/b" is "a/b" there; the folder itself is made when missing.
 package com.ralnoro.services.webdav;
 
 import java.io.File;
@@ -18,7 +18,9 @@ public class DAVResource {
 	public DAVResource(ConnectionInfo info, boolean collection, PrintStream log) {
 		String path = info.getUrl().replaceFirst("^[a-zA-Z]+://", "");
 		path = path.indexOf('/') < 0 ? "" : path.substring(path.indexOf('/') + 1);
-		file = new File(PlatformData.str(PlatformData.object("contentServer"), "folder"), path);
+		File root = new File(PlatformData.str(PlatformData.object("contentServer"), "folder"));
+		root.mkdirs();
+		file = new File(root, path);
 	}
 
 	/** 405 for a collection (it cannot be made again), 200 for a resource, 404 when there is none. */
