@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +41,13 @@ public class ContentServerImageTest {
 
 		File stored = new File("target/content-server/content/SNA/snapdf/4711_ACCOUNT_network.jpg");
 		assertArrayEquals(image, FileUtils.readFileToByteArray(stored));
+	}
+
+	@Test(expected = IOException.class)
+	public void uploadWithoutImageIdIsAnError() throws Exception {
+		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/ImageUploadServlet");
+		request.addParameter("ae_id", "4711");
+		new ImageUploadServlet().doPost(request, new MockHttpServletResponse());
 	}
 
 	@Test
