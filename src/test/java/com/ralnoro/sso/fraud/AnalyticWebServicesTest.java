@@ -27,6 +27,7 @@ import com.ralnoro.sso.fraud.sna.link.SNALINK;
 import com.ralnoro.sso.fraud.sna.node.SNANODE;
 import com.ralnoro.sso.fraud.tablemetadata.TableMetadata;
 import com.ralnoro.sso.fraud.tablemetadata.TableMetadataFactory;
+import com.ralnoro.sso.util.ApplicationProperties;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,15 +37,8 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.soap.SOAPElement;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.ServletContextHandler;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.beans.factory.support.DefaultListableBeanFactory;
-import org.springframework.beans.factory.xml.XmlBeanDefinitionReader;
-import org.springframework.core.io.FileSystemResource;
 import org.springframework.ws.client.core.WebServiceTemplate;
 import org.springframework.ws.soap.client.SoapFaultClientException;
 import org.springframework.ws.soap.saaj.SaajSoapMessage;
@@ -53,37 +47,28 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import stubs.analytics.AnalyticServicesServlet;
+import testsupport.InProcessMessageSender;
+import testsupport.SiteContext;
 
 /**
- * The site's webServiceTemplate bean sends 003's requests to the analytic services on this machine
- * and reads their answers as the providers do (until 002's AlertProvider and
- * WebServiceSocialNetworkAdapter compile, they are called the way those classes call them).
+ * The site's webServiceTemplate bean sends 003's requests to the analytic services at the address
+ * of the site's settings (served in process) and reads their answers as the providers do (until
+ * 002's AlertProvider and WebServiceSocialNetworkAdapter compile, they are called the way those
+ * classes call them).
  */
 public class AnalyticWebServicesTest {
 
 	private static final String WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
-	private static Server server;
 	private static WebServiceTemplate template;
 	private static String root;
 	private final ObjectFactory alerts = new ObjectFactory();
 	private final com.ralnoro.sso.fraud.sna.ObjectFactory sna = new com.ralnoro.sso.fraud.sna.ObjectFactory();
 
 	@BeforeClass
-	public static void start() throws Exception {
-		server = new Server(0);
-		ServletContextHandler context = new ServletContextHandler();
-		context.addServlet(AnalyticServicesServlet.class, "/services/*");
-		server.setHandler(context);
-		server.start();
-		root = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/services/Cards";
-		DefaultListableBeanFactory beans = new DefaultListableBeanFactory();
-		new XmlBeanDefinitionReader(beans).loadBeanDefinitions(new FileSystemResource("src/main/webapp/WEB-INF/spring-config/applicationContext.xml"));
-		template = beans.getBean("webServiceTemplate", WebServiceTemplate.class);
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
+	public static void start() {
+		template = SiteContext.get().getBean("webServiceTemplate", WebServiceTemplate.class);
+		template.setMessageSender(new InProcessMessageSender(new AnalyticServicesServlet(), "/services"));
+		root = ApplicationProperties.getInstance().getSasBIWSURL() + "Cards";
 	}
 
 	@Test
