@@ -42,7 +42,7 @@ public class ColorModelBuilder {
 
     public Map<String,List<ColorModel>> buildColorModelMap(List<TableMetadataEntity> tmList){
         Map<String,List<ColorModel>> colorModelMap = new HashMap<String,List<ColorModel>>();
-        List<ColumnMetadataEntity> cmeList;
+        Set<ColumnMetadataEntity> cmeList;
         Set<ColorModelEntity> colorModelEntitySet;
         String key;
         for(TableMetadataEntity tme : tmList ){

@@ -39,7 +39,7 @@ public class LayoutUtilTest {
 		SocialNetworkNode c = node("c", null, null);
 		List<SocialNetworkNode> nodes = Arrays.asList(pinned, b, c);
 
-		boolean failed = LayoutUtil.runLayout(nodes, Arrays.asList(link("a", "b"), link("b", "c")), "FRLayout", true, 50);
+		boolean failed = LayoutUtil.runLayout(nodes, Arrays.asList(link("a", "b"), link("b", "c")), "FRLayout", true, 50, "Cards");
 
 		assertFalse(failed);
 		assertEquals(10.0, pinned.getPositionX(), 0.0);
@@ -55,7 +55,7 @@ public class LayoutUtilTest {
 		SocialNetworkNode child2 = node("child2", 5.0, 5.0);
 
 		boolean failed = LayoutUtil.runLayout(Arrays.asList(root, child1, child2),
-				Arrays.asList(link("root", "child1"), link("root", "child2")), "HierarchicalLayout", false, 0);
+				Arrays.asList(link("root", "child1"), link("root", "child2")), "HierarchicalLayout", false, 0, "Cards");
 
 		assertFalse(failed);
 		assertEquals(child1.getPositionY(), child2.getPositionY());
@@ -74,7 +74,7 @@ public class LayoutUtilTest {
 			}
 		}
 
-		assertTrue(LayoutUtil.runLayout(nodes, links, "HierarchicalLayout", false, 0));
+		assertTrue(LayoutUtil.runLayout(nodes, links, "HierarchicalLayout", false, 0, "Cards"));
 		assertEquals(1.0, nodes.get(22).getPositionX(), 0.0);
 		assertEquals(2.0, nodes.get(22).getPositionY(), 0.0);
 	}

@@ -30,10 +30,11 @@ public final class LayoutUtil {
      * @param layoutAlgorithm
      * @param pinNodes
      * @param iterations
+     * @param vertical the analytic context of the network (the layout does not depend on it)
      * @return true if the layout could not be initialized
      */
     public static boolean runLayout(List<SocialNetworkNode> nodes, List<SocialNetworkLink> links, String layoutAlgorithm,
-        boolean pinNodes, Integer iterations) {
+        boolean pinNodes, Integer iterations, String vertical) {
         ComplexNode theNode = null;
         BasicLink theLink = null;
         List<ComplexNode> theNodes = new ArrayList<ComplexNode>();

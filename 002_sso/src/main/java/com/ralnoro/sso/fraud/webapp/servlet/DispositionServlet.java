@@ -83,7 +83,7 @@ public class DispositionServlet extends BaseServlet {
             jsonResponse = new Gson().toJson(actions);
         } else if (request.getParameter("action").equals("advancedsearch")) {
             // map to store key value parameters to support map based key value passing.
-            Map<String, Object> result = dynamicDialogGenerator.getAdvancedSearchDialogActionUI(vertical, user.getId(), request.getLocale().toString(), new HashMap<String, Object>());
+            Map<String, Object> result = dynamicDialogGenerator.getAdvancedSearchDialogActionUI(vertical, user.getId(), request.getLocale().toString(), new HashMap<String, String>());
             jsonResponse = new Gson().toJson(result);
         } else if (request.getParameter("action").equals("ui")) {
             String parametersJson = request.getParameter("parameters");

@@ -20,6 +20,7 @@ import com.ralnoro.sso.util.CustomMeasures;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -293,7 +294,7 @@ public class MeasuresConverter
             }
             Set< ColumnMetadataEntity > cmeSet = tme.getColumnMetadata();
             if (cmeSet != null && cmeSet.size() > 0) {
-                Map< String, ColumnMetadata > columnMap = new HashMap< String, ColumnMetadata >();
+                LinkedHashMap< String, ColumnMetadata > columnMap = new LinkedHashMap< String, ColumnMetadata >();
                 for (ColumnMetadataEntity cme : cmeSet) {
                     ColumnMetadata cm = new ColumnMetadata();
                     cm.setColumnName(cme.getColumnName());

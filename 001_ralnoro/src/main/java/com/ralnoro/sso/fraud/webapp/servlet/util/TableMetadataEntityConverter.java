@@ -53,7 +53,7 @@ public class TableMetadataEntityConverter {
                 }
             }
 
-            List<ColumnMetadataEntity> cmeList = tme.getColumnMetadata();
+            Set<ColumnMetadataEntity> cmeList = tme.getColumnMetadata();
             if (cmeList != null && cmeList.size() > 0) {
                 // LinkedHashMap keeps columns in the entity list's order. With a null or empty
                 // list, no column map is set.
