@@ -219,7 +219,7 @@ public class ExportExcel {
                     // isNumber also accepts forms such as "1e3", "0x1F" or "-2.5".
                     if (NumberUtils.isNumber(subvalue[0].toString())) {
                         valueCell.setCellType(Cell.CELL_TYPE_NUMERIC);
-                        valueCell.setCellValue(subvalue[0].toString());
+                        valueCell.setCellValue(NumberUtils.createNumber(subvalue[0].toString()).doubleValue());
                     } else {
                         valueCell.setCellValue(subvalue[0].toString());
                     }

@@ -51,6 +51,9 @@ public class DirectiveServlet extends BaseServlet {
         if ("get".equals(action)) {
             SSOPrincipal principal = loadUserSessionInfo(request);
             String vertical = getVerticalIfAuthorized(request, response);
+            if (vertical == null) {
+                return; // the error object is written
+            }
             Enumeration<Locale> locales = request.getLocales();
 
             List<ExternalAppEntity> entityList = this.externalAppsDirective.retrieveExternalApps(principal, vertical, locales);

@@ -8,9 +8,12 @@ import com.ralnoro.svcs.comments.client.Comment;
 
 import java.util.Locale;
 
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.context.support.SpringBeanAutowiringSupport;
 
 /**
  * Comment servlet whose comments are read-only. The author is the signed-in principal's name.
@@ -21,6 +24,13 @@ public class SNACommentServlet extends CommentServlet{
 
 	@Autowired 
 	AGPAdminProvider agpAdminProvider;
+
+	@Override
+	public void init(ServletConfig config) throws ServletException {
+		// CommentServlet does no injection: the provider is injected here, as BaseServlet does.
+		SpringBeanAutowiringSupport.processInjectionBasedOnServletContext(this, config.getServletContext());
+		super.init(config);
+	}
 
 	@Override
 	public String getAuthor(HttpServletRequest request) {

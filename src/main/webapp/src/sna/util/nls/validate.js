@@ -1,0 +1,3 @@
+define({
+	notsupported_browser_not_supported: "{0} is not a supported browser."
+});
