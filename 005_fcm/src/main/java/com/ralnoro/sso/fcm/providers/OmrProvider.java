@@ -101,7 +101,7 @@ public class OmrProvider
   private String defaultCodeDirectory = null;
 
   /**
-   * Every metadata call in this class runs as this user context. A RemoteException is rethrown
+   * Every metadata call in this class runs as this user context. A failure to get it is rethrown
    * unchecked, so callers that catch Exception log it and fall back to their empty result.
    */
   private UserContextInterface getMetaDataUser()
@@ -112,7 +112,7 @@ public class OmrProvider
     {
       return FCMSecurityUtil.getUserContextInterface();
     }
-    catch (final RemoteException e)
+    catch (final Exception e)
     {
       logger.fatal("Could not get UserContextInterface", e);
       throw new RuntimeException(e);
