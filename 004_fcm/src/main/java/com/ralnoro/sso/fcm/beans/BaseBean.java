@@ -25,6 +25,7 @@ import javax.persistence.Transient;
 import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.ToStringStyle;
 import org.apache.log4j.Logger;
+import org.codehaus.jackson.annotate.JsonIgnore;
 import org.hibernate.collection.PersistentSet;
 
 /**
@@ -100,6 +101,7 @@ public abstract class BaseBean implements Serializable {
 	 * 
 	 */
 	@Transient
+	@JsonIgnore
 	public Object getPrimaryKeyByAnnotation() {
 	    // Stays null when no public getter has @Id or when the getter throws.
 	    Object returnKey = null;

@@ -17,6 +17,7 @@ import javax.persistence.OneToMany;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Cascade;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
@@ -61,6 +62,7 @@ public class Entity  extends Auditable implements Comparable<Entity> {
 	// recurse back into its Project.
 	@ManyToOne
 	@JoinColumn(name = "PROJECT_SK")
+	@JsonBackReference
 	@ParentReference
 	public Project getProject() {
 

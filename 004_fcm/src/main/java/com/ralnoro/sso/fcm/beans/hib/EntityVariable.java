@@ -11,6 +11,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
 
@@ -52,6 +53,7 @@ public class EntityVariable extends Auditable  implements Comparable<EntityVaria
 	// field, so a variable added only to the Entity's set is saved without the link.
 	@ManyToOne
     @JoinColumn(name="ENTITY_SK")
+    @JsonBackReference
     @ParentReference
     public Entity getEntity() {
 

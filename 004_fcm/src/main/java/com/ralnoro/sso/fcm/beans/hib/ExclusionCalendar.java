@@ -11,6 +11,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
 import org.hibernate.annotations.NamedQueries;
@@ -86,6 +87,7 @@ public class ExclusionCalendar extends Auditable {
 
 	@ManyToOne
 	@JoinColumn(name="JOB_CALENDAR_SETTINGS_SK")
+	@JsonBackReference
 	@ParentReference
 	public JobCalendarSettings getJobCalendarSettings() {
 		return jobCalendarSettings;

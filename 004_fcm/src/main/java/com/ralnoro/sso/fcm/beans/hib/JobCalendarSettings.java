@@ -16,6 +16,7 @@ import javax.persistence.OneToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Cascade;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
@@ -309,6 +310,7 @@ public class JobCalendarSettings extends Auditable
     // @ParentReference is kept at runtime so reflection can find this link to the owning Project.
     @OneToOne
     @JoinColumn(name="PROJECT_SK")
+    @JsonBackReference
     @ParentReference
     public Project getProject() {
         return project;

@@ -10,6 +10,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
 
@@ -51,6 +52,7 @@ public class PrepTable extends Auditable implements Comparable<PrepTable> {
 	 */
 	@ManyToOne
 	@javax.persistence.JoinColumn(name = "PROJECT_SK")
+	@JsonBackReference
 	@ParentReference
 	public Project getProject() {
 		return project;

@@ -17,6 +17,7 @@ import javax.persistence.OneToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Cascade;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
@@ -79,6 +80,7 @@ public class Scenario extends Auditable implements Comparable<Scenario> {
 	 */
 	@ManyToOne
 	@javax.persistence.JoinColumn(name = "SCENARIO_GROUP_SK")
+	@JsonBackReference
 	@ParentReference
 	public ScenarioGroup getScenarioGroup() {
 		return scenarioGroup;

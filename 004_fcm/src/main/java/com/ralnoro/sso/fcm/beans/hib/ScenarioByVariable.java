@@ -8,6 +8,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
 
@@ -45,6 +46,7 @@ public class ScenarioByVariable extends Auditable {
 	 */
 	@ManyToOne
 	@javax.persistence.JoinColumn(name = "SCENARIO_SK")
+	@JsonBackReference
 	@ParentReference
 	public Scenario getScenario() {
 		return scenario;

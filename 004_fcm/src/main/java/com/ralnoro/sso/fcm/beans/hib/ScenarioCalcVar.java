@@ -9,6 +9,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
+import org.codehaus.jackson.annotate.JsonBackReference;
 import org.hibernate.annotations.Filter;
 import org.hibernate.annotations.Filters;
 
@@ -52,6 +53,7 @@ public class ScenarioCalcVar extends Auditable{
 	//bi-directional many-to-one association to Scenario
 	@ManyToOne
 	@JoinColumn(name="SCENARIO_SK")
+	@JsonBackReference
 	@ParentReference
 	public Scenario getScenario() {
 		return this.scenario;
