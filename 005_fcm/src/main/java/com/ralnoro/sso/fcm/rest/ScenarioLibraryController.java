@@ -80,7 +80,7 @@ public class ScenarioLibraryController {
      */
     @ResponseBody
     @ResponseStatus(HttpStatus.OK)
-    @RequestMapping(value = "/{path}", method = RequestMethod.GET, headers = "!Accept-Item", 
+    @RequestMapping(value = "/{path:.+}", method = RequestMethod.GET, headers = "!Accept-Item", 
         produces = { "application/vnd.sas.sso.fcm.scenario.library+json", "application/json" })
     public ResponseEntity<ResourceCollection<ScenarioLibraryRep>> getFiles(
         @PathVariable("path") String path) throws Exception {
