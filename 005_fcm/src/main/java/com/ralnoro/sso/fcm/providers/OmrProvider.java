@@ -47,7 +47,6 @@ import com.ralnoro.sso.fcm.util.FactoryFacade;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -101,22 +100,12 @@ public class OmrProvider
   private String defaultCodeDirectory = null;
 
   /**
-   * Every metadata call in this class runs as this user context. A RemoteException is rethrown
-   * unchecked, so callers that catch Exception log it and fall back to their empty result.
+   * Every metadata call in this class runs as this user context. FCMSecurityUtil logs a failure
+   * and rethrows it unchecked, so callers that catch Exception fall back to their empty result.
    */
   private UserContextInterface getMetaDataUser()
   {
-
-
-    try
-    {
-      return FCMSecurityUtil.getUserContextInterface();
-    }
-    catch (final RemoteException e)
-    {
-      logger.fatal("Could not get UserContextInterface", e);
-      throw new RuntimeException(e);
-    }
+    return FCMSecurityUtil.getUserContextInterface();
   }
 
   /**
