@@ -148,7 +148,7 @@ public class ProjectImportServlet extends HttpServlet
     {
         try
         {
-            String segmentId = (String) request.getSession().getAttribute("SEGMENT_ID");
+            String segmentId = FCMSecurityUtil.getSegmentId();
             FileItem fileItem = (FileItem) request.getAttribute("myfile");
             long maxAllowedFileSize = ApplicationProperties.getInstance().getMaxProjectImportFileSize();
 
