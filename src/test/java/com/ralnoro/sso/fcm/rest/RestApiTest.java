@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralnoro.sso.fcm.security.SSOPrincipal;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -50,6 +52,8 @@ public class RestApiTest {
 		login.addParameter("j_password", "admin1");
 		chain.doFilter(login, new MockHttpServletResponse(), new MockFilterChain());
 		session = login.getSession();
+		// what FCMAuthorizationFilter keeps in the session for a licensed administrator
+		session.setAttribute("SSOPrincipal", new SSOPrincipal((SecurityContext) session.getAttribute("waf_security")));
 		servlet = new DispatcherServlet();
 		servlet.setContextConfigLocation("/WEB-INF/spring-config/rest-servlet.xml");
 		servlet.init(new MockServletConfig(SiteContext.servletContext(), "rest"));
