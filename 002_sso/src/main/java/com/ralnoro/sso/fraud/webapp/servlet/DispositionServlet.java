@@ -74,6 +74,9 @@ public class DispositionServlet extends BaseServlet {
     public void doGet(HttpServletRequest request, HttpServletResponse response) {
         super.doGet(request, response);
         String vertical = getVerticalIfAuthorized(request, response);
+        if (vertical == null) {
+            return;
+        }
         SSOPrincipal user = loadUserSessionInfo(request);
 
         String jsonResponse = null;
