@@ -445,17 +445,24 @@ public class AnalyticServicesServlet extends HttpServlet {
 		return new LinkedHashMap<String, Object>();
 	}
 
-	/** A table: one element per row, then a METADATA element per column, typed by its values. */
+	/**
+	 * A table: one element per row, each with every column of the table (empty where the row has
+	 * no value, as in a data set), then a METADATA element per column, typed by its values.
+	 */
 	private static Element table(String name, List<Map<String, Object>> rows) throws Exception {
 		Element table = element(null, "TABLE");
 		Map<String, String> types = new LinkedHashMap<String, String>();
 		for (Map<String, Object> row : rows) {
-			Element r = add(table, name, null);
 			for (Map.Entry<String, Object> column : row.entrySet()) {
-				add(r, column.getKey(), column.getValue());
 				if (!"string".equals(types.get(column.getKey()))) {
 					types.put(column.getKey(), column.getValue() instanceof Number ? "number" : "string");
 				}
+			}
+		}
+		for (Map<String, Object> row : rows) {
+			Element r = add(table, name, null);
+			for (String column : types.keySet()) {
+				add(r, column, row.get(column));
 			}
 		}
 		for (Map.Entry<String, String> column : types.entrySet()) {

@@ -76,6 +76,11 @@ public class AlertsViewServlet extends BaseServlet {
 
 	private TableMetadataDAO tableMetadataDAO = null;
 
+	/** The alert jobs' provider, one per request; its constructor checks the licence. */
+	protected AlertProvider newAlertProvider() {
+		return new AlertProvider();
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 
@@ -147,7 +152,7 @@ public class AlertsViewServlet extends BaseServlet {
 		ae.setActionableEntityId(id);
 		ae.setActionableEntityType(type);
 
-		final AlertProvider provider = new AlertProvider();
+		final AlertProvider provider = newAlertProvider();
 		AlertedEntities subAlerts = (AlertedEntities) this.callProviderAndHandleErrors(response, new ProviderHandler() {
 
 			public Object callProvider() throws Exception {
@@ -236,7 +241,7 @@ public class AlertsViewServlet extends BaseServlet {
 		Map result = (Map<?, ?>) this.callProviderAndHandleErrors(response, new ProviderHandler() {
 
 			public Object callProvider() throws Exception {
-				return new AlertProvider().getCharts(vertical, user, type,
+				return newAlertProvider().getCharts(vertical, user, type,
 						id, locale, request);
 			}
 
@@ -282,7 +287,7 @@ public class AlertsViewServlet extends BaseServlet {
 		ae.setHeaderId(Integer.parseInt(headerId));
 
 		// Get the Alert Data
-		final AlertProvider provider = new AlertProvider();
+		final AlertProvider provider = newAlertProvider();
 		CustomMeasures customMeasures = null;
 		// A null result means callProviderAndHandleErrors has already written an error object, so
 		// the method just returns.
@@ -382,7 +387,7 @@ public class AlertsViewServlet extends BaseServlet {
 		final String locale = getPreferredLocale();
 
 		logger.debug("create provider");
-		final AlertProvider provider = new AlertProvider();
+		final AlertProvider provider = newAlertProvider();
 
 		logger.debug("get criteria");
 		// The submissions parameter is required, because Gson returns null for a null string and
