@@ -124,10 +124,10 @@ public final class JobCalendarUtil {
 
         // Need to initialize some vars for later use
         int dailyNumber = 0;
-        // These are year-relative, so differences go negative across a year end. Start week 50 and
-        // later week 1 gives -49, and -49 % 2 is -1, not 0; month behaves the same way.
-        final int startingWeek = calendarIter.get(Calendar.WEEK_OF_YEAR);
-        final int startingMonth = calendarIter.get(Calendar.MONTH);
+        // Weeks and months are counted on from the start, so the every-N rules run on across a
+        // year end.
+        final long startingWeek = weekIndex(calendarIter);
+        final int startingMonth = monthIndex(calendarIter);
 
         // Start the loop from the startdate to the enddate
         while(!settings.getEndDt().before(calendarIter.getTime())) {
@@ -188,7 +188,7 @@ public final class JobCalendarUtil {
 
                 // Make sure this is in the right week
                 if(settings.getWeeklyNumber() > 0
-                        && ((calendarIter.get(Calendar.WEEK_OF_YEAR) - startingWeek) % settings.getWeeklyNumber().longValue()) == 0) {
+                        && ((weekIndex(calendarIter) - startingWeek) % settings.getWeeklyNumber().longValue()) == 0) {
                     // now check the days of the week
                     final int dayOfWeek = calendarIter.get(Calendar.DAY_OF_WEEK);
                     // Once the weekly number is positive, each day flag must be non-null because
@@ -214,7 +214,7 @@ public final class JobCalendarUtil {
                 if(settings.getMonthlyRunFlag().charValue() == NO) {
                     // if this is a simple version of the monthly run
                     if(settings.getDayOfMonth() > 0 && settings.getMonthlyFrequency() > 0
-                         && ((calendarIter.get(Calendar.MONTH) - startingMonth) % settings.getMonthlyFrequency().longValue()) == 0) {
+                         && ((monthIndex(calendarIter) - startingMonth) % settings.getMonthlyFrequency().longValue()) == 0) {
                         // check the day of the month
                         if(calendarIter.get(Calendar.DAY_OF_MONTH) == settings.getDayOfMonth().longValue()) {
                             jobCal.setMonthlyRunFlag(FLAG_ON);
@@ -265,6 +265,17 @@ public final class JobCalendarUtil {
 
 
 
+
+    /** The number of the calendar's week, counted from the week of 1970-01-01 (a Thursday). */
+    private static long weekIndex(final Calendar calendar) {
+        final long day = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
+        return (day + Calendar.THURSDAY - calendar.getFirstDayOfWeek()) / 7;
+    }
+
+    /** The number of the calendar's month, counted from year 0. */
+    private static int monthIndex(final Calendar calendar) {
+        return calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
+    }
 
     /**
      * This method does a linear lookup to see if the date is included in the exclusion list
