@@ -152,6 +152,16 @@ public class ApplicationProperties implements ServletContextAware {
 			return getInstance().getSasBIWSURL();
 		}
 
+		/** The case management web service's address (setting SAS.ECM.WS.URL). */
+		public String getSas_ecmservice_url() {
+			return getInstance().getProperty("SAS.ECM.WS.URL");
+		}
+
+		/** The security token service's address (setting SAS.WIP.WS.URL). */
+		public String getSas_wipservice_url() {
+			return getInstance().getProperty("SAS.WIP.WS.URL");
+		}
+
 		public PersistenceStrategy getPersistenceStrategy() {
 			return getInstance().getPersistenceStrategy();
 		}

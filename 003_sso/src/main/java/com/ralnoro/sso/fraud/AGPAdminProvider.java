@@ -89,7 +89,7 @@ public class AGPAdminProvider extends SNAProvider {
 											.getSessionContext(pfsSessionId)
 											.getUserContext());
 
-				OmrProvider.getAnalyticDomains(principal);
+				new OmrProvider().getAnalyticDomains(principal);
 				FlexContext.getHttpRequest().getSession()
 						.setAttribute("SSOPrincipal", principal);
 

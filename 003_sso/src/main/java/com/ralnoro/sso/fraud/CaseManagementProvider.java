@@ -13,11 +13,15 @@ public class CaseManagementProvider extends SNAProvider {
 	}
 
 	/**
-	 * Delegates to the shared adapter, which is a subclass of this class.
+	 * Delegates to the shared adapter, a subclass of this class made (licence checked) on the first
+	 * referral, with no assignee and no comment.
 	 */
 	public List referToCaseManagement(String vertical, String role, List entities) throws Exception {
-		return adapter.referToCaseManagement(vertical, role, entities);
+		if (adapter == null) {
+			adapter = new SASEnterpriseCaseManagementAdapter();
+		}
+		return ((SASEnterpriseCaseManagementAdapter) adapter).referToCaseManagement(vertical, role, null, null, entities);
 	}
 
-	public static final CaseManagementProvider adapter = new SASEnterpriseCaseManagementAdapter();
+	private static CaseManagementProvider adapter;
 }

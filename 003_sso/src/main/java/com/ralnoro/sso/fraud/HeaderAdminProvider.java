@@ -1,7 +1,7 @@
 package com.ralnoro.sso.fraud;
 
-import com.ralnoro.sso.fraud.omr.OmrFile;
-import com.ralnoro.sso.fraud.omr.OmrProvider;
+import com.ralnoro.sso.fcm.omr.OmrFile;
+import com.ralnoro.sso.fcm.omr.OmrProvider;
 
 import java.util.Collection;
 
@@ -28,7 +28,7 @@ public class HeaderAdminProvider extends SNAProvider {
         logger.debug( "Reading metadata from OMR..." );
 
         HeaderAdminProvider headerAdminProvider = new HeaderAdminProvider();
-        headerAdminProvider.setOmrLibraries( OmrProvider.getOmrLibraries() );
+        headerAdminProvider.setOmrLibraries( new OmrProvider().getOmrLibraries() );
         headerAdminProvider.setDistinctEntityLevelInfos( new AGPAdminProvider().getAllEntityLevelInfos() );
         return headerAdminProvider;
     }
@@ -50,15 +50,15 @@ public class HeaderAdminProvider extends SNAProvider {
     }
 
     public OmrFile listDirectory( String path ) {
-        return OmrProvider.listDirectory( path );
+        return new OmrProvider().listDirectory( path, null );
     }
 
     public static String readFile( String path ) {
-        return OmrProvider.readFile( path );
+        return new OmrProvider().readFile( path );
     }
 
     public String getRepositoryRootUrl() {
-        return OmrProvider.getRepositoryRootUrl();
+        return new OmrProvider().getRepositoryRootUrl();
     }
 
 }// End of the HeaderAdminProvider class.

@@ -105,9 +105,9 @@ public class NodeLinkProvider extends SNAProvider implements SocialNetworkAdapte
 
 	public static Map loadLabels(String vertical, String locale) throws Exception {
 		if ((locale != null) && (locale.length() > 0))
-			return ApplicationProperties.getBundleAsMap(vertical, LocaleUtil.getLocaleFromString(locale));
+			return ApplicationProperties.getInstance().getBundleAsMap(vertical, LocaleUtil.getLocaleFromString(locale));
 
-		return ApplicationProperties.getBundleAsMap(vertical);
+		return ApplicationProperties.getInstance().getBundleAsMap(vertical);
 	}// End of the loadLabels() method.
 
 }// End of the NodeLinkProvider() class.

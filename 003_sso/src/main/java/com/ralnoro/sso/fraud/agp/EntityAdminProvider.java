@@ -1,6 +1,6 @@
 package com.ralnoro.sso.fraud.agp;
 
-import com.ralnoro.sso.fraud.omr.OmrProvider;
+import com.ralnoro.sso.fcm.omr.OmrProvider;
 import com.ralnoro.sso.util.ApplicationProperties;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class EntityAdminProvider
 
     
     public Collection getLibraryTables() {		
-		return OmrProvider.getOmrTables(ApplicationProperties.configuration.OMR_PROVIDER_LIBNAME);
+		return new OmrProvider().getOmrTables(ApplicationProperties.configuration.OMR_PROVIDER_LIBNAME);
 	}
     
 	/**
@@ -92,7 +92,7 @@ public class EntityAdminProvider
 	 * Runs the same library lookup as getLibraryTables.
 	 */
 	public Collection getRelatedEntityBridge(){		
-		return OmrProvider.getOmrTables(ApplicationProperties.configuration.OMR_PROVIDER_LIBNAME);
+		return new OmrProvider().getOmrTables(ApplicationProperties.configuration.OMR_PROVIDER_LIBNAME);
 	}
 	
 	/**

@@ -566,6 +566,43 @@ public final class OmrProvider
    }
 
    /**
+    * Reads the file through a file service connection of its own; "" when it cannot be read.
+    */
+   public String readFile(String absoluteFileName)
+   {
+      ConnectionInterface m_connection = null;
+      try
+      {
+         m_connection = getMConnection();
+         return readFile(absoluteFileName, IWorkspaceHelper.narrow(m_connection.getObject()).FileService());
+      }
+      catch (Exception e)
+      {
+         logger.error("Failed to read file", e);
+         return "";
+      }
+      finally
+      {
+         closeMConnection(m_connection);
+      }
+   }
+
+   /**
+    * The tables of the library with this libref (see getOmrLibraries), or none.
+    */
+   public Collection<OmrTable> getOmrTables(String libref)
+   {
+      for (OmrLibrary library : getOmrLibraries())
+      {
+         if (library.getLibref() != null && library.getLibref().equalsIgnoreCase(libref))
+         {
+            return library.getOmrTables();
+         }
+      }
+      return new ArrayList<OmrTable>();
+   }
+
+   /**
     * For a given absolute path name, attempt to determine the path separator.
     * Basically, this is an attempt to differentiate between unix and windows paths.
     * @param aPath the path to inspect
