@@ -4,9 +4,15 @@ import java.io.InputStream;
 import java.util.Properties;
 
 
+import javax.servlet.Filter;
+import javax.servlet.http.HttpSession;
+
 import org.postgresql.ds.PGSimpleDataSource;
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.jndi.SimpleNamingContextBuilder;
+import org.springframework.mock.web.MockFilterChain;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
@@ -47,6 +53,16 @@ public final class SiteContext {
 	public static MockServletContext servletContext() {
 		get();
 		return servletContext;
+	}
+
+	/** Signs the user in through the site's form login (the security filter chain); the session. */
+	public static HttpSession signIn(String user, String password) throws Exception {
+		MockHttpServletRequest login = new MockHttpServletRequest(servletContext(), "POST", "/j_spring_security_check");
+		login.setServletPath("/j_spring_security_check");
+		login.addParameter("j_username", user);
+		login.addParameter("j_password", password);
+		get().getBean("springSecurityFilterChain", Filter.class).doFilter(login, new MockHttpServletResponse(), new MockFilterChain());
+		return login.getSession();
 	}
 
 	private static void bindDataSource() {

@@ -14,12 +14,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
 
-import javax.servlet.Filter;
 import javax.servlet.http.HttpSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletConfig;
@@ -45,13 +43,7 @@ public class RestApiTest {
 
 	@BeforeClass
 	public static void init() throws Exception {
-		Filter chain = SiteContext.get().getBean("springSecurityFilterChain", Filter.class);
-		MockHttpServletRequest login = new MockHttpServletRequest(SiteContext.servletContext(), "POST", "/j_spring_security_check");
-		login.setServletPath("/j_spring_security_check");
-		login.addParameter("j_username", "admin");
-		login.addParameter("j_password", "admin1");
-		chain.doFilter(login, new MockHttpServletResponse(), new MockFilterChain());
-		session = login.getSession();
+		session = SiteContext.signIn("admin", "admin1");
 		// what FCMAuthorizationFilter keeps in the session for a licensed administrator
 		session.setAttribute("SSOPrincipal", new SSOPrincipal((SecurityContext) session.getAttribute("waf_security")));
 		servlet = new DispatcherServlet();

@@ -24,13 +24,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import javax.servlet.Filter;
 import javax.servlet.http.HttpSession;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.security.core.context.SecurityContext;
@@ -68,12 +66,7 @@ public class NetworkViewTest {
 						new NodeLinkProvider((NetworkDAO) site.getBean("networkDAOImpl"), (TableMetadataDAO) site.getBean("tableMetadataDAOImpl"), null));
 			}
 		});
-		MockHttpServletRequest login = new MockHttpServletRequest(SiteContext.servletContext(), "POST", "/j_spring_security_check");
-		login.setServletPath("/j_spring_security_check");
-		login.addParameter("j_username", "analyst");
-		login.addParameter("j_password", "analyst1");
-		site.getBean("springSecurityFilterChain", Filter.class).doFilter(login, new MockHttpServletResponse(), new MockFilterChain());
-		session = login.getSession();
+		session = SiteContext.signIn("analyst", "analyst1");
 		SecurityContextHolder.setContext((SecurityContext) session.getAttribute("SPRING_SECURITY_CONTEXT"));
 		seedCustomMeasure();
 	}

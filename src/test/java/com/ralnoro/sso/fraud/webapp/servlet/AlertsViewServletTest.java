@@ -14,13 +14,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.servlet.Filter;
 import javax.servlet.http.HttpSession;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.security.core.context.SecurityContext;
@@ -48,12 +46,7 @@ public class AlertsViewServletTest {
 	public static void start() throws Exception {
 		SiteContext.get().getBean("webServiceTemplate", WebServiceTemplate.class)
 				.setMessageSender(new InProcessMessageSender(new AnalyticServicesServlet(), "/services"));
-		MockHttpServletRequest login = new MockHttpServletRequest(SiteContext.servletContext(), "POST", "/j_spring_security_check");
-		login.setServletPath("/j_spring_security_check");
-		login.addParameter("j_username", "analyst");
-		login.addParameter("j_password", "analyst1");
-		SiteContext.get().getBean("springSecurityFilterChain", Filter.class).doFilter(login, new MockHttpServletResponse(), new MockFilterChain());
-		session = login.getSession();
+		session = SiteContext.signIn("analyst", "analyst1");
 		servlet = new AlertsViewServlet() {
 			private static final long serialVersionUID = 1L;
 

@@ -17,13 +17,11 @@ import com.ralnoro.sso.fraud.utils.DynamicUIUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.servlet.Filter;
 import javax.servlet.http.HttpSession;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.security.core.context.SecurityContext;
@@ -49,13 +47,7 @@ public class DispositionServletTest {
 
 	@BeforeClass
 	public static void signIn() throws Exception {
-		Filter chain = SiteContext.get().getBean("springSecurityFilterChain", Filter.class);
-		MockHttpServletRequest login = new MockHttpServletRequest(SiteContext.servletContext(), "POST", "/j_spring_security_check");
-		login.setServletPath("/j_spring_security_check");
-		login.addParameter("j_username", "analyst");
-		login.addParameter("j_password", "analyst1");
-		chain.doFilter(login, new MockHttpServletResponse(), new MockFilterChain());
-		session = login.getSession();
+		session = SiteContext.signIn("analyst", "analyst1");
 		SecurityContextHolder.setContext((SecurityContext) session.getAttribute("SPRING_SECURITY_CONTEXT"));
 		servlet.setAgpAdminProvider(agpAdminProvider);
 	}
