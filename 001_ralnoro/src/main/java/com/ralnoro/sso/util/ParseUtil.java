@@ -22,7 +22,7 @@ public final class ParseUtil {
 	}
 
 	/**
-	 * The names of the macro variables that the SAS code file (read through the file service)
+	 * The names of the macro variables that the code file (read through the file service)
 	 * refers to, once each, in order of first use.
 	 */
 	public static List parseFileAndExtractDelimeters(String sasFilePath) {
