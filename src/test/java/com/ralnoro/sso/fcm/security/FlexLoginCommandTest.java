@@ -3,59 +3,28 @@ package com.ralnoro.sso.fcm.security;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.sso.fcm.beans.hib.JobCalendar;
+import com.ralnoro.sso.fcm.beans.hib.Project;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
-import flex.messaging.MessageBrokerServlet;
-import flex.messaging.io.amf.client.AMFConnection;
-import flex.messaging.io.amf.client.exceptions.ClientStatusException;
-import flex.messaging.io.amf.client.exceptions.ServerStatusException;
-import flex.messaging.messages.CommandMessage;
 import flex.messaging.messages.ErrorMessage;
-import flex.messaging.messages.Message;
-import flex.messaging.messages.RemotingMessage;
-import flex.messaging.util.UUIDUtils;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
+import org.hibernate.SessionFactory;
 import org.junit.After;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.mock.web.MockServletConfig;
+import org.springframework.orm.hibernate3.HibernateTemplate;
 import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 import testsupport.FcmRequest;
+import testsupport.FlexLogin;
 import testsupport.SiteContext;
 
 /** The fcm Flex destinations answer over AMF once FlexLoginCommand has signed in the platform session. */
 public class FlexLoginCommandTest {
-
-	private MessageBrokerServlet broker;
-	private MockHttpSession session;
-	private String dsId = "nil";
-
-	private final AMFConnection amf = new AMFConnection() {
-		@Override
-		protected Object send(ByteArrayOutputStream body) throws ClassNotFoundException, IOException, ClientStatusException, ServerStatusException {
-			MockHttpServletRequest request = new MockHttpServletRequest(SiteContext.servletContext(), "POST", "/fcm/messagebroker/amf");
-			request.setServletPath("/fcm/messagebroker");
-			request.setPathInfo("/amf");
-			request.setSession(session);
-			request.setContentType("application/x-amf");
-			request.setContent(body.toByteArray());
-			RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-			MockHttpServletResponse response = new MockHttpServletResponse();
-			broker.service(request, response);
-			return processHttpResponseBody(new ByteArrayInputStream(response.getContentAsByteArray()));
-		}
-	};
 
 	@After
 	public void unbind() {
@@ -64,54 +33,32 @@ public class FlexLoginCommandTest {
 
 	@Test
 	public void destinationsAnswerAfterSigningInWithThePlatformSessionId() throws Exception {
-		MockServletConfig config = new MockServletConfig(SiteContext.servletContext(), "fcmMessageBroker");
-		config.addInitParameter("services.configuration.file", "/WEB-INF/flex/fcm-services-config.xml");
-		config.addInitParameter("messageBrokerId", "fcmMessageBroker");
-		broker = new MessageBrokerServlet();
-		broker.init(config);
-		session = (MockHttpSession) FcmRequest.bind("POST").getSession();
+		MockHttpSession session = (MockHttpSession) FcmRequest.bind("POST").getSession();
 		session.removeAttribute("SSOPrincipal");
 		String platformSessionId = ((SecurityContext) session.getAttribute("waf_security")).getKey();
-		amf.connect("http://localhost/fcm/messagebroker/amf");
-		send(new CommandMessage(CommandMessage.CLIENT_PING_OPERATION));
+		FlexLogin.Client amf = new FlexLogin.Client("/fcm/messagebroker", "/WEB-INF/flex/fcm-services-config.xml", "fcmMessageBroker", session);
 
-		assertEquals("Client.Authentication", ((ErrorMessage) holidays()).faultCode);
-		assertEquals("success", login(platformSessionId));
+		assertEquals("Client.Authentication", ((ErrorMessage) holidays(amf)).faultCode);
+		assertEquals("success", amf.login("admin", platformSessionId));
 
 		assertEquals("admin", ((SSOPrincipal) session.getAttribute("SSOPrincipal")).getId());
-		assertTrue(holidays() instanceof List);
-		RemotingMessage library = new RemotingMessage();
-		library.setDestination("scenarioLibraryProvider");
-		library.setOperation("loadScenarioLibraryXmlDeclarations");
-		library.setBody(new Object[0]);
-		assertTrue(String.valueOf(send(library)).contains("<scenarioLibrary name=\"Retail Scenarios\">"));
+		assertTrue(holidays(amf) instanceof List);
+		assertTrue(String.valueOf(amf.call("scenarioLibraryProvider", "loadScenarioLibraryXmlDeclarations"))
+				.contains("<scenarioLibrary name=\"Retail Scenarios\">"));
+
+		JobCalendar alertDay = new JobCalendar();
+		alertDay.setProjectSk(System.nanoTime());
+		alertDay.setCalendarDt(new Date(86400000L * 20000));
+		alertDay.setStatusFlag('1');
+		alertDay.setSegmentId("Default");
+		new HibernateTemplate((SessionFactory) SiteContext.get().getBean("sessionFactory")).save(alertDay);
+		Project project = new Project();
+		project.setPrimarySk(alertDay.getProjectSk());
+		assertEquals(true, amf.call("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(86400000L * 19999), new Date(86400000L * 20001)));
+		assertEquals(false, amf.call("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(0), new Date(86400000L * 19999)));
 	}
 
-	private Object holidays() throws Exception {
-		RemotingMessage m = new RemotingMessage();
-		m.setDestination("jobCalHolidayProvider");
-		m.setOperation("findByDateRange");
-		m.setBody(new Object[] { new Date(0), new Date(), new String[] { "en_US" } });
-		return send(m);
-	}
-
-	private Object login(String platformSessionId) throws Exception {
-		CommandMessage login = new CommandMessage(CommandMessage.LOGIN_OPERATION);
-		login.setDestination("");
-		login.setBody(Base64.getEncoder().encodeToString(("admin:" + platformSessionId).getBytes("UTF-8")));
-		return send(login);
-	}
-
-	/** The body of the answer, or the error message the broker answered with. */
-	private Object send(Message message) throws Exception {
-		message.setMessageId(UUIDUtils.createUUID());
-		message.setHeader(Message.FLEX_CLIENT_ID_HEADER, dsId);
-		try {
-			Message answer = (Message) amf.call("null", message);
-			dsId = answer.getHeader(Message.FLEX_CLIENT_ID_HEADER) != null ? (String) answer.getHeader(Message.FLEX_CLIENT_ID_HEADER) : dsId;
-			return answer.getBody();
-		} catch (ServerStatusException e) {
-			return e.getData();
-		}
+	private static Object holidays(FlexLogin.Client amf) throws Exception {
+		return amf.call("jobCalHolidayProvider", "findByDateRange", new Date(0), new Date(), new String[] { "en_US" });
 	}
 }

@@ -27,6 +27,10 @@ public class SSOPrincipal implements Principal, Serializable {
 	private Set<String> domains = new HashSet<String>();
 	private Map<String, Set<String>> peers = new HashMap<String, Set<String>>();
 
+	/** Empty, for AMF: BlazeDS fills it through the setters. */
+	public SSOPrincipal() {
+	}
+
 	/** Built from the platform's security context. */
 	public SSOPrincipal(SecurityContext securityContext) {
 		key = securityContext.getKey();
@@ -50,20 +54,40 @@ public class SSOPrincipal implements Principal, Serializable {
 		return key;
 	}
 
+	public void setKey(String key) {
+		this.key = key;
+	}
+
 	public String getId() {
 		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	public String getName() {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public Set<String> getRoles() {
 		return roles;
 	}
 
+	public void setRoles(Set<String> roles) {
+		this.roles = roles;
+	}
+
 	public Set<String> getGroups() {
 		return groups;
+	}
+
+	public void setGroups(Set<String> groups) {
+		this.groups = groups;
 	}
 
 	public Set<String> getDomains() {

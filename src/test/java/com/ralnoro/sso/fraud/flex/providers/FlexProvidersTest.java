@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.sso.fraud.beans.ActionableEntity;
+import com.ralnoro.sso.fraud.beans.CommentServiceBean;
 import com.ralnoro.sso.fraud.beans.CustomDetail;
 import com.ralnoro.sso.fraud.beans.hib.SocialNetworkNode;
 import com.ralnoro.sso.fraud.hib.dao.NetworkDAO;
 import com.ralnoro.sso.fraud.security.FlexLoginCommand;
+import com.ralnoro.sso.fraud.security.SSOPrincipal;
+import com.ralnoro.svcs.authentication.client.AuthenticationService;
+import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,6 +25,7 @@ import java.util.UUID;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.ws.client.core.WebServiceTemplate;
 
 import stubs.analytics.AnalyticServicesServlet;
@@ -47,6 +52,21 @@ public class FlexProvidersTest {
 	public void theLoginCommandTakesThePlatformSessionKeyAndLoadsTheUsersDomains() {
 		assertEquals(new java.util.HashSet<String>(Arrays.asList("Cards", "Payments")), FlexLogin.login("analyst").getDomains());
 		assertNull(new FlexLoginCommand().doAuthentication("analyst", UUID.randomUUID().toString()));
+	}
+
+	@Test
+	public void commentingIsAllowedOverAmfForTheBeanThatCarriesThePrincipalOfTheLogin() throws Exception {
+		SecurityContext platform = SiteContext.get().getBean("authenticationService", AuthenticationService.class).logon("analyst");
+		MockHttpSession session = new MockHttpSession(SiteContext.servletContext());
+		session.setAttribute("waf_security", platform);
+		FlexLogin.Client amf = new FlexLogin.Client("/messagebroker", "/WEB-INF/flex/services-config.xml", "__default__", session);
+		assertEquals("success", amf.login("analyst", platform.getKey()));
+		CommentServiceBean bean = new CommentServiceBean();
+		bean.setObjectId("C100");
+		bean.setPrincipal((SSOPrincipal) session.getAttribute("SSOPrincipal"));
+
+		Object answer = amf.call("commentServiceChecker", "isCommentingAllowed", bean);
+		assertTrue(String.valueOf(answer), ((CommentServiceBean) answer).isHasCommentService());
 	}
 
 	@Test
