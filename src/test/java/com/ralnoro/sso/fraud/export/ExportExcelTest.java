@@ -32,4 +32,22 @@ public class ExportExcelTest {
 		assertEquals("Declined", second.getCell(1).getStringCellValue());
 		assertEquals("alerts1.xlsx", export.getFileName());
 	}
+
+	@Test
+	public void aDetailsTabWithRowsBecomesASheetWithTheColumnHeadersAndOneRowPerValue() throws Exception {
+		SNASheet posted = new ExportServlet().deserializeSNASheet("{\"whichView\":\"details\",\"tabs\":[{\"displayName\":\"Accounts\","
+				+ "\"columns\":[[\"ACCOUNT_ID\",\"Account\"],[\"BALANCE\",\"Balance\"]],"
+				+ "\"values\":[[[\"ACC-1\"],[42.5]],[[\"ACC-2\"],[\"D\",\"Declined\"]]]}]}");
+		ExportExcel export = SiteContext.get().getBean(ExportExcel.class);
+		export.buildWorkbook(posted);
+
+		XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(export.getExcelByteArray()));
+		assertEquals(1, workbook.getNumberOfSheets());
+		Sheet sheet = workbook.getSheet("Accounts");
+		assertEquals("Account", sheet.getRow(0).getCell(0).getStringCellValue());
+		assertEquals("Balance", sheet.getRow(0).getCell(1).getStringCellValue());
+		assertEquals("ACC-1", sheet.getRow(1).getCell(0).getStringCellValue());
+		assertEquals(42.5, sheet.getRow(1).getCell(1).getNumericCellValue(), 0);
+		assertEquals("Declined", sheet.getRow(2).getCell(1).getStringCellValue());
+	}
 }

@@ -82,7 +82,7 @@ public class NetworkViewTest {
 		request.setSession(session);
 		request.addParameter("vertical", "Cards");
 		for (int i = 0; i < params.length; i += 2) {
-			request.addParameter(params[i], params[i + 1]);
+			request.setParameter(params[i], params[i + 1]);
 		}
 		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
 		MockHttpServletResponse response = new MockHttpServletResponse();
@@ -194,6 +194,13 @@ public class NetworkViewTest {
 		assertEquals(NodeLinkProvider.NETWORK_SOURCE_DATABASE, loaded.get("source").getAsString());
 		assertEquals(new HashSet<String>(uids(network.get("nodes"))), new HashSet<String>(uids(loaded.get("nodes"))));
 		assertEquals("C101=yes", firstMeasure(loaded));
+	}
+
+	@Test
+	public void withoutAVerticalTheAnswerIsTheErrorAlone() throws Exception {
+		JsonObject answer = new JsonParser().parse(send("POST", "action", "checkForSavedNetwork", "vertical", null, "id", "C100",
+				"actionableEntityType", "CUSTOMER").getContentAsString()).getAsJsonObject();
+		assertEquals("error_no_rows", answer.getAsJsonObject("error").get("code").getAsString());
 	}
 
 	@Test

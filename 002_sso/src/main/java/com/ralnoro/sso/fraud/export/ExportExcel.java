@@ -104,7 +104,6 @@ public class ExportExcel {
                         Cell valueCell = valueRow.createCell(cellnum++);
                         SNACell snaCell = new SNACell();
                         snaCell.setValue(((ArrayList<SNACell>) cell).toArray());
-                        String firstValueofcell = ((ArrayList<SNACell>) cell).get(0).toString();
                         formatCell(snaCell, valueRow, ((ArrayList<SNACell>) cell).toArray(), valueCell);
                     }
                 }

@@ -115,6 +115,10 @@ public class AlertsViewServletTest {
 		assertEquals("1", c102Tenure.get(1).getAsString());
 		assertEquals("background-color:#FFA500;", c102Tenure.get(2).getAsString());
 		assertEquals(Arrays.asList("alertExport"), names(result.getAsJsonArray("plugins"), "name"));
+
+		JsonObject none = json("vertical", "Cards", "submissions",
+				"{\"queryParams\": [{\"queryType\": \"le\", \"queryParameter\": \"alertScore\", \"queryValue\": \"100\"}]}");
+		assertEquals("error_no_rows", none.getAsJsonObject("error").get("code").getAsString());
 	}
 
 	@Test
@@ -154,6 +158,7 @@ public class AlertsViewServletTest {
 		String customer = call("action", "customdetailviews", "vertical", "Cards", "actionableEntityType", "CUSTOMER").getContentAsString();
 		assertEquals(Arrays.asList("customerProfile"), names(new JsonParser().parse(customer).getAsJsonArray(), "name"));
 		assertEquals("[]", call("action", "customdetailviews", "vertical", "Cards", "actionableEntityType", "ACCOUNT").getContentAsString());
+		assertEquals("error_no_rows", json("action", "customdetailviews", "actionableEntityType", "CUSTOMER").getAsJsonObject("error").get("code").getAsString());
 	}
 
 	@Test

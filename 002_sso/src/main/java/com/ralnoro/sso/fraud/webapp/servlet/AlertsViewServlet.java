@@ -478,10 +478,10 @@ public class AlertsViewServlet extends BaseServlet {
 			return;
 		}
 
-		// This assumes conversion produced a MEASURES table. Zero rows sends error_no_rows, and no
-		// plugins or data are returned.
-		if (((MeasuresEntry) convertedResult.getMeasures().getTables().get(
-				"MEASURES")).getValues().size() == 0) {
+		// No MEASURES table (no alerted entity) or zero rows sends error_no_rows, and no plugins or
+		// data are returned.
+		MeasuresEntry measures = (MeasuresEntry) convertedResult.getMeasures().getTables().get("MEASURES");
+		if (measures == null || measures.getValues().size() == 0) {
 			ErrorObject error = new ErrorObject("error_no_rows", "");
 			this.sendErrorObject(response, error);
 			return;
@@ -608,7 +608,10 @@ public class AlertsViewServlet extends BaseServlet {
 			HttpServletResponse response, String id) {
 		// Custom detail views match every view ("*") and use the "customdetailsview" plugin type
 		// instead of "plugin".
-		Plugin[] matchedPlugins = loader.getMatchedPlugins(getVerticalIfAuthorized(request, response), request.getParameter("actionableEntityType"), id, "*", false, false,  plugins, "customdetailsview");
+		String vertical = getVerticalIfAuthorized(request, response);
+		if (vertical == null)
+			return;
+		Plugin[] matchedPlugins = loader.getMatchedPlugins(vertical, request.getParameter("actionableEntityType"), id, "*", false, false,  plugins, "customdetailsview");
 		String json = new Gson().toJson(matchedPlugins);
 		try {
 			response.getWriter().write(json);

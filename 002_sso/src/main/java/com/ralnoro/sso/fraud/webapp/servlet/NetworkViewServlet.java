@@ -66,6 +66,8 @@ public class NetworkViewServlet extends BaseServlet {
 
 	private void checkForSavedNetwork(final HttpServletRequest request, final HttpServletResponse response) throws Exception {
 		final String vertical = this.getVerticalIfAuthorized(request, response);
+		if (vertical == null)
+			return;
 		final String id = request.getParameter("id");
 		final String actionableEntityType = request.getParameter("actionableEntityType");
 
@@ -95,6 +97,8 @@ public class NetworkViewServlet extends BaseServlet {
 	private void saveSocialNetwork(final HttpServletRequest request, final HttpServletResponse response) throws Exception {
 		final String id = request.getParameter("id");
 		final String vertical = this.getVerticalIfAuthorized(request, response);
+		if (vertical == null)
+			return;
 		final String actionableEntityType = request.getParameter("actionableEntityType");
 		final String nodesJson = request.getParameter("nodes");
 		final String linksJson = request.getParameter("links");
@@ -135,6 +139,8 @@ public class NetworkViewServlet extends BaseServlet {
 	private void layoutNetwork(final HttpServletRequest request, final HttpServletResponse response) throws Exception {
 		final String id = request.getParameter("id");
 		final String vertical = this.getVerticalIfAuthorized(request, response);
+		if (vertical == null)
+			return;
 		final String actionableEntityType = request.getParameter("actionableEntityType");
 		final String nodesJson = request.getParameter("nodes");
 		final String linksJson = request.getParameter("links");
