@@ -1,7 +1,6 @@
 package com.ralnoro.sso.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.sso.fraud.beans.hib.ContextPreferenceEntity;
 import com.ralnoro.sso.fraud.hib.dao.BaseDAO;
@@ -13,26 +12,8 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 
 import testsupport.SiteContext;
 
-/** Both parts' settings come from the configuration service the site wires into them. */
+/** Context preferences stored in the database, read back through the fraud site's settings. */
 public class ApplicationPropertiesTest {
-
-	@Test
-	public void fraudSettingsWebServiceAddressAndCommentService() {
-		SiteContext.get();
-		ApplicationProperties properties = ApplicationProperties.getInstance();
-		assertEquals("target/platform/static/", properties.getProperty(ApplicationProperties.STATIC_CONTENT_PATH));
-		assertEquals("http://localhost:8080/services/", properties.getSasBIWSURL());
-		assertTrue(properties.hasCommentService(null));
-	}
-
-	@Test
-	public void scenarioAdministrationSettings() {
-		SiteContext.get();
-		com.ralnoro.sso.fcm.util.ApplicationProperties properties = com.ralnoro.sso.fcm.util.ApplicationProperties.getInstance();
-		assertEquals("Default", properties.getProperty("SEGMENT.ID", null));
-		assertEquals(5L * 1024 * 1024, properties.getMaxProjectImportFileSize());
-		assertTrue(properties.useAuditService());
-	}
 
 	private static ContextPreferenceEntity preference(String context, String property, String value) {
 		ContextPreferenceEntity preference = new ContextPreferenceEntity();

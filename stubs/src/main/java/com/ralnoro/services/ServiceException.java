@@ -5,8 +5,4 @@ package com.ralnoro.services;
 public class ServiceException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public ServiceException(String message) {
-		super(message);
-	}
 }

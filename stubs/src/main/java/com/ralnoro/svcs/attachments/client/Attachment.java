@@ -24,27 +24,20 @@ public class Attachment implements Serializable, Cloneable {
 
 	public long getId() { return id; }
 	public void setId(long id) { this.id = id; }
-	public String getUrl() { return url; }
 	public void setUrl(String url) { this.url = url; }
 	public Date getCreatedOn() { return createdOn; }
 	public void setCreatedOn(Date createdOn) { this.createdOn = createdOn; }
-	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
-	public String getDocType() { return docType; }
 	public void setDocType(String docType) { this.docType = docType; }
-	public String getContentsType() { return contentsType; }
 	public void setContentsType(String contentsType) { this.contentsType = contentsType; }
-	public byte[] getContents() { return contents; }
 	public void setContents(byte[] contents) { this.contents = contents; }
 	public String getObjectId() { return objectId; }
 	public void setObjectId(String objectId) { this.objectId = objectId; }
 	public long getObjectType() { return objectType; }
 	public void setObjectType(long objectType) { this.objectType = objectType; }
-	public String getType() { return type; }
 	public void setType(String type) { this.type = type; }
 	public String getCreator() { return creator; }
 	public void setCreator(String creator) { this.creator = creator; }
-	public String getDescription() { return description; }
 	public void setDescription(String description) { this.description = description; }
 
 	/** A copy that shares no state the store keeps. */

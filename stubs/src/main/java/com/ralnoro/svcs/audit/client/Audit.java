@@ -18,7 +18,6 @@ public class Audit {
 
 	public String getUserId() { return userId; }
 	public void setUserId(String userId) { this.userId = userId; }
-	public Date getTimestamp() { return timestamp; }
 	public void setTimestamp(Date timestamp) { this.timestamp = timestamp; }
 	public String getActionType() { return actionType; }
 	public void setActionType(String actionType) { this.actionType = actionType; }
@@ -26,7 +25,6 @@ public class Audit {
 	public void setObjectType(String objectType) { this.objectType = objectType; }
 	public String getObjectId() { return objectId; }
 	public void setObjectId(String objectId) { this.objectId = objectId; }
-	public String getAuditInfo() { return auditInfo; }
 	public void setAuditInfo(String auditInfo) { this.auditInfo = auditInfo; }
 	public List<AuditEntry> getAuditEntries() { return auditEntries; }
 	public void setAuditEntries(List<AuditEntry> auditEntries) { this.auditEntries = auditEntries; }

@@ -64,7 +64,6 @@ public class AuthenticationService implements AuthenticationServiceInterface, Se
 		private final SecurityContext context;
 		private final UserContextInterface user;
 		private final Set<Object> locks = ConcurrentHashMap.newKeySet();
-		private volatile boolean timeoutDisabled;
 
 		Session(SecurityContext context, UserContextInterface user) {
 			this.context = context;
@@ -76,7 +75,6 @@ public class AuthenticationService implements AuthenticationServiceInterface, Se
 		}
 
 		public void setTimeoutDisabled(boolean disabled) {
-			timeoutDisabled = disabled;
 		}
 
 		public Object lock(String name) {

@@ -30,11 +30,6 @@ public class ConfigurationService implements ConfigurationServiceInterface, UrlG
 		return new Application(settings);
 	}
 
-	public Properties getSettings(String name) {
-		Application application = getApplication(name);
-		return application == null ? new Properties() : application.getSettings();
-	}
-
 	public String getRootUrl(String application) {
 		for (JsonElement e : PlatformData.array("registrations")) {
 			JsonObject r = e.getAsJsonObject();

@@ -4,14 +4,7 @@ package com.ralnoro.svcs.validation.client;
 
 public final class SASProduct {
 
-	private final String number;
-
-	SASProduct(String number) {
-		this.number = number;
-	}
-
-	public String getNumber() {
-		return number;
+	SASProduct() {
 	}
 
 	public boolean isLicensed() {

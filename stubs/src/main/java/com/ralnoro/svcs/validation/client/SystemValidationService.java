@@ -5,6 +5,6 @@ package com.ralnoro.svcs.validation.client;
 public final class SystemValidationService implements SystemValidationServiceInterface {
 
 	public SASProduct getProductInformation(String productNumber) {
-		return new SASProduct(productNumber);
+		return new SASProduct();
 	}
 }
