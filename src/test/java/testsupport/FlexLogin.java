@@ -105,7 +105,7 @@ public final class FlexLogin {
 		}
 
 		/** The answer of a remoting destination's operation. */
-		public Object call(String destination, String operation, Object... arguments) throws Exception {
+		public Object invoke(String destination, String operation, Object... arguments) throws Exception {
 			RemotingMessage m = new RemotingMessage();
 			m.setDestination(destination);
 			m.setOperation(operation);
@@ -119,7 +119,9 @@ public final class FlexLogin {
 			message.setHeader(Message.FLEX_CLIENT_ID_HEADER, clientId);
 			try {
 				Message answer = (Message) call("null", message);
-				clientId = answer.getHeader(Message.FLEX_CLIENT_ID_HEADER) != null ? (String) answer.getHeader(Message.FLEX_CLIENT_ID_HEADER) : clientId;
+				if (answer.getHeader(Message.FLEX_CLIENT_ID_HEADER) != null) {
+					clientId = (String) answer.getHeader(Message.FLEX_CLIENT_ID_HEADER);
+				}
 				return answer.getBody();
 			} catch (ServerStatusException e) {
 				return e.getData();

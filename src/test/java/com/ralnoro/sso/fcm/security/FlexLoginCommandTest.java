@@ -43,7 +43,7 @@ public class FlexLoginCommandTest {
 
 		assertEquals("admin", ((SSOPrincipal) session.getAttribute("SSOPrincipal")).getId());
 		assertTrue(holidays(amf) instanceof List);
-		assertTrue(String.valueOf(amf.call("scenarioLibraryProvider", "loadScenarioLibraryXmlDeclarations"))
+		assertTrue(String.valueOf(amf.invoke("scenarioLibraryProvider", "loadScenarioLibraryXmlDeclarations"))
 				.contains("<scenarioLibrary name=\"Retail Scenarios\">"));
 
 		JobCalendar alertDay = new JobCalendar();
@@ -54,11 +54,11 @@ public class FlexLoginCommandTest {
 		new HibernateTemplate((SessionFactory) SiteContext.get().getBean("sessionFactory")).save(alertDay);
 		Project project = new Project();
 		project.setPrimarySk(alertDay.getProjectSk());
-		assertEquals(true, amf.call("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(86400000L * 19999), new Date(86400000L * 20001)));
-		assertEquals(false, amf.call("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(0), new Date(86400000L * 19999)));
+		assertEquals(true, amf.invoke("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(86400000L * 19999), new Date(86400000L * 20001)));
+		assertEquals(false, amf.invoke("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(0), new Date(86400000L * 19999)));
 	}
 
 	private static Object holidays(FlexLogin.Client amf) throws Exception {
-		return amf.call("jobCalHolidayProvider", "findByDateRange", new Date(0), new Date(), new String[] { "en_US" });
+		return amf.invoke("jobCalHolidayProvider", "findByDateRange", new Date(0), new Date(), new String[] { "en_US" });
 	}
 }

@@ -65,7 +65,7 @@ public class FlexProvidersTest {
 		bean.setObjectId("C100");
 		bean.setPrincipal((SSOPrincipal) session.getAttribute("SSOPrincipal"));
 
-		Object answer = amf.call("commentServiceChecker", "isCommentingAllowed", bean);
+		Object answer = amf.invoke("commentServiceChecker", "isCommentingAllowed", bean);
 		assertTrue(String.valueOf(answer), ((CommentServiceBean) answer).isHasCommentService());
 	}
 
