@@ -85,6 +85,9 @@ public class SocialNetworkLink extends BaseEntity {
 
 	@Transient
 	public Double getLinkStartDt() {
+		if (linkStartDt == null) {
+			return null;
+		}
 		long ts = linkStartDt.getTime();
 		double dt = SASDateTimeFormat.javaDateToSASDate(ts);
 		return new Double(dt);
@@ -105,6 +108,9 @@ public class SocialNetworkLink extends BaseEntity {
 
 	@Transient
 	public Double getLinkEndDt() {
+		if (linkEndDt == null) {
+			return null;
+		}
 		long ts = linkEndDt.getTime();
 		double dt = SASDateTimeFormat.javaDateToSASDate(ts);
 		return new Double(dt);
