@@ -88,7 +88,7 @@ public class AGPAdminProvider extends SNAProvider {
 		return tmpSSOPrincipal;
 	}
 
-	public static final SessionFactory getSessionFactory() {
+	public static final synchronized SessionFactory getSessionFactory() {
         // The factory is built on first use from the default Hibernate configuration, and rebuilt
         // if it has been closed.
         if(sessionFactory==null || sessionFactory.isClosed()){
