@@ -19,8 +19,8 @@ public class WatchListProvider extends SNAProvider {
     private static final Logger logger = Logger.getLogger(WatchListProvider.class);
 
     /**
-     * The same map is returned after being updated. Exceptions are only logged, so a failed insert
-     * looks like success. A null map makes the return value null.
+     * The same map is returned after being updated. Exceptions are logged and rethrown to the
+     * caller. A null map makes the return value null.
      */
     public Map saveGenericObject(String vertical, String role,
         ActionableEntity ae, Map customProperties) throws Exception {
@@ -56,6 +56,7 @@ public class WatchListProvider extends SNAProvider {
             }
         } catch (Exception ex) {
             logger.error(ex, ex);
+            throw ex;
         }
 
         return customProperties;
@@ -83,9 +84,8 @@ public class WatchListProvider extends SNAProvider {
             return ps.watchList();
         } catch (Exception e) {
 
-        	// The failure is logged only at debug and the cause is dropped, so callers get an
-        	// empty list and cannot tell it from having no items.
-        	logger.debug("[Failed]");
+        	// The failure is logged with its cause; callers get an empty list, as documented.
+        	logger.error("[Failed]", e);
         }
         return new ArrayList<CustomDetail>();
     }
