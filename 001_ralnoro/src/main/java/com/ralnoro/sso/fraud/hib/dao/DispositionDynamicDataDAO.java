@@ -79,14 +79,14 @@ public class DispositionDynamicDataDAO {
 				parameters.put(param.getIndex().intValue(), param.getValue());
 			}
 		}
-		// A SQL or naming failure is logged at debug level only, and the method then returns an
+		// A SQL or naming failure is logged as an error, and the method then returns an
 		// empty list.
 		try {
 			results = new JDBCDataSource(element.getDataSource()).getResults("foo", element.getQuery(), parameters);
 		} catch (SQLException e) {
-			logger.debug("Error getting results for DispositionDynamicData ", e);
+			logger.error("Error getting results for DispositionDynamicData ", e);
 		} catch (NamingException e) {
-			logger.debug("Error getting results for DispositionDynamicData ", e);
+			logger.error("Error getting results for DispositionDynamicData ", e);
 		}
 		List<Datum> data = new ArrayList<Datum>();
 		for (Map.Entry<String, String> entry : results.entrySet()) {
