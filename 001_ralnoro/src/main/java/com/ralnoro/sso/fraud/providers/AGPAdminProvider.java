@@ -77,6 +77,7 @@ public class AGPAdminProvider extends SNAProvider {
 			}
 		catch (Exception e) {
         	logger.error("Could not log on user", e);
+        	principal = null;
 		}
 		return principal;
 	}
@@ -123,11 +124,12 @@ public class AGPAdminProvider extends SNAProvider {
 			}
 		catch (Exception e) {
         	logger.error("Could not log on user", e);
+        	principal = null;
 		}
 		return principal;
 	}
 
-	public static final SessionFactory getSessionFactory() {
+	public static final synchronized SessionFactory getSessionFactory() {
 		// A missing or closed factory is rebuilt from the default Hibernate configuration.
 		if (sessionFactory == null || sessionFactory.isClosed()) {
 			sessionFactory = new Configuration().configure().buildSessionFactory();
