@@ -54,8 +54,7 @@ public class WatchListProvider extends SNAProvider {
 	}
 		
 	/**
-	 * The arguments are not used. Any failure gives an empty list and is logged only at debug
-	 * level.
+	 * The arguments are not used. Any failure is logged and passed on to the caller.
 	 */
 	public List<CustomDetail> getWatchListItems(String vertical, String role,AlertSearchCriteria searchCriteria, String locale) throws Exception {
 		try {
@@ -63,8 +62,8 @@ public class WatchListProvider extends SNAProvider {
 			logger.debug(ps.toString());
 			return ps.watchList();
 		} catch (Exception e){
-			logger.debug("[Failed]");
-			return new ArrayList<CustomDetail>();
+			logger.error("[Failed]", e);
+			throw e;
 		}
 	}
 	
