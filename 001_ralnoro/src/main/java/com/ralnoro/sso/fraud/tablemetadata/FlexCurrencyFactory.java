@@ -72,8 +72,9 @@ public class FlexCurrencyFactory {
     }
 
     private void loadCurrenciesFromFile() {
+        InputStream stream = null;
         try {
-            InputStream stream = FlexCurrencyFactory.class.getResourceAsStream("/currencies.properties");
+            stream = FlexCurrencyFactory.class.getResourceAsStream("/currencies.properties");
             if (stream == null || stream.available() <= 0) {
                 logger.warn("currencies.properties file could not be read");
                 return;
@@ -125,6 +126,14 @@ public class FlexCurrencyFactory {
             logger.error("Unknown error when accessing currencies.properties file", e);
         } catch (RuntimeException e) {
             logger.error("Unknown error when accessing currencies.properties file", e);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    logger.warn("Could not close currencies.properties file", e);
+                }
+            }
         }
     }
 
