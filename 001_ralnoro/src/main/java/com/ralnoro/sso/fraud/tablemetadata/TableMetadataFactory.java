@@ -82,12 +82,16 @@ public class TableMetadataFactory {
     private static void addColumnMetadata(Element row, Map<String,TableMetadata> tableMetadataMap) {
         String tableName = getElement(row, TABLE_NAME, null ,true);
         TableMetadata tableMetadata = tableMetadataMap.get(tableName);
+        boolean newTable = tableMetadata == null;
         if (tableMetadata == null) {
             tableMetadata = new TableMetadata();
             tableMetadata.setTableName(tableName);
             tableMetadataMap.put(tableName, tableMetadata);
         }
-        tableMetadata.setTableDisplayName(getElement(row, TABLE_DISPLAY_NAME, null,false));
+        String tableDisplayName = getElement(row, TABLE_DISPLAY_NAME, null,false);
+        if (newTable || tableDisplayName.length() > 0) {
+            tableMetadata.setTableDisplayName(tableDisplayName);
+        }
         ColumnMetadata column = new ColumnMetadata();
         column.setColumnName(getElement(row, COLUMN_NAME, null,true));
         column.setColumnDisplayName(getElement(row,COLUMN_DISPLAY_NAME,null,false));
