@@ -88,7 +88,7 @@ public final class ProviderUtils {
 			// Check if a grouping_panel was present
 			if (podPanels.getLength() >= 1) {				
 				// Extract and set the grouping_panel label
-				row.setGroupingPanel( podPanels.item(0).getFirstChild().getTextContent().trim() );
+				row.setGroupingPanel( podPanels.item(0).getTextContent().trim() );
 			}
 			
 			// Set the series id of this row
@@ -395,8 +395,6 @@ public final class ProviderUtils {
 			
 			Element element = individualObs; // timeVsValue
 			
-			Element child = (Element) element.getFirstChild();
-
 			// <f type="element" refname="FSWhrTPnYJFYfUrl">
 			NodeList childNodeList = element.getChildNodes();
 			// As in bundleCharts, an invalid chart stays in the map but none of its values are
@@ -481,11 +479,10 @@ public final class ProviderUtils {
 													.getTextContent().trim());
 								}
 							} else if ( field.startsWith(series) && field.endsWith("_color") ) {
-								// Only the first child node's text is used; an empty color element
-								// has no child and throws.
+								// The whole text of the color element is used, as in bundleCharts.
 								chart.setSeriesColor(
 										field.replaceFirst("_color", "_name"), 
-										e.getFirstChild().getTextContent().trim());								
+										e.getTextContent().trim());								
 							} else if (field.startsWith(series)) {
 								
 								if(!chart.getSeries().containsKey(field + "_name")) {
