@@ -28,25 +28,36 @@ public class JDBCDataSource {
     
     public Map<String, String> getResults(String analyticDomain, String query, Map<Integer, String> parameters) throws SQLException, NamingException {
         Connection conn = getConnection();
-        // Rows keep their order. A repeated key keeps its first position but takes the later row's
-        // value.
-        Map<String, String> results = new LinkedHashMap<String, String>();
-        PreparedStatement statement = conn.prepareStatement(query);
-        // Keys are 1-based JDBC parameter indexes. Every value is bound as a string.
-        for (Map.Entry<Integer, String> entry : parameters.entrySet()) {
-            statement.setString(entry.getKey(), entry.getValue());
-        }
         try {
-            ResultSet rs = statement.executeQuery();
-            while (rs.next()) { 
-                results.put(rs.getString(1), rs.getString(2));
+            // Rows keep their order. A repeated key keeps its first position but takes the later row's
+            // value.
+            Map<String, String> results = new LinkedHashMap<String, String>();
+            PreparedStatement statement = conn.prepareStatement(query);
+            try {
+                // Keys are 1-based JDBC parameter indexes. Every value is bound as a string.
+                for (Map.Entry<Integer, String> entry : parameters.entrySet()) {
+                    statement.setString(entry.getKey(), entry.getValue());
+                }
+                try {
+                    ResultSet rs = statement.executeQuery();
+                    try {
+                        while (rs.next()) {
+                            results.put(rs.getString(1), rs.getString(2));
+                        }
+                    } finally {
+                        rs.close();
+                    }
+                } catch (SQLException ex) {
+                    // A failing query is logged, and the rows read before the failure are still returned.
+                    logger.error(ex, ex);
+                }
+            } finally {
+                statement.close();
             }
-        }catch (SQLException ex) {
-            // A failing query is logged, and the rows read before the failure are still returned.
-            logger.error(ex, ex);
+            return results;
+        } finally {
+            conn.close();
         }
-        conn.close();
-        return results;
     }
 
     protected Connection getConnection() throws SQLException, NamingException {
