@@ -70,9 +70,10 @@ public class PluginLoader {
                         }
                     }
                     
-                    // A plugin is added once for each matching matcher, so two matching matchers
-                    // list it twice.
+                    // A plugin is added once, at its first matching matcher, even when several
+                    // matchers match.
                     plugins.add(plugin);
+                    break;
                 }
             }
         }
@@ -84,8 +85,10 @@ public class PluginLoader {
         File fileHandle = new File(file.toURI());
         // The "\\Z" delimiter makes next() return the whole file as one token. An empty file makes
         // next() throw NoSuchElementException.
-        String contents = new Scanner(fileHandle).useDelimiter("\\Z").next();
-        return contents;
+        try (Scanner scanner = new Scanner(fileHandle)) {
+            String contents = scanner.useDelimiter("\\Z").next();
+            return contents;
+        }
     }
     
     public String loadPluginFileContents(InputStream file) throws URISyntaxException, FileNotFoundException {
