@@ -233,9 +233,9 @@ public class DynamicDialogGenerator {
                 rawId = actualElement.getId();
                 label = actualElement.getLabel();
             }
-            // Replaces any label set above. Radio buttons never assign label, so their label is
-            // always "". Other types get the configured label, which may be null.
-            finalElement.setLabel(label);
+            // Replaces any label set above with the configured label, or "" when none is
+            // configured.
+            finalElement.setLabel(getLabel(label));
             // An element without its own id gets "sectionId.itemId.position". E.g. section "s1",
             // item "notes", third element gives "s1.notes.3".
             if (section != null && rawId == null) {
