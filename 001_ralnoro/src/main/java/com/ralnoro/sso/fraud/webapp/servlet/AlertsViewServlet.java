@@ -320,6 +320,9 @@ public class AlertsViewServlet extends BaseServlet {
 		// The search criteria come from the JSON in the "submissions" parameter. Role and vertical
 		// are always overwritten from the session, never taken from the client.
 		AlertSearchCriteria alertSearchCriteria = new Gson().fromJson(request.getParameter("submissions"), AlertSearchCriteria.class);
+		if (alertSearchCriteria == null) {
+			alertSearchCriteria = new AlertSearchCriteria();
+		}
 		alertSearchCriteria.setRole(user);
 		
 		alertSearchCriteria.setVertical(vertical);
@@ -378,7 +381,9 @@ public class AlertsViewServlet extends BaseServlet {
 		}
 		// An empty MEASURES table ends the request with error_no_rows before any plugins are
 		// matched.
-		if (((MeasuresEntry)convertedResult.getMeasures().getTables().get("MEASURES")).getValues().size() == 0) {
+		if (convertedResult.getMeasures() != null
+				&& convertedResult.getMeasures().getTables().get("MEASURES") != null
+				&& ((MeasuresEntry)convertedResult.getMeasures().getTables().get("MEASURES")).getValues().size() == 0) {
 			ErrorObject error = new ErrorObject("error_no_rows", "");
 			sendErrorObject(response, error);
 			return;
