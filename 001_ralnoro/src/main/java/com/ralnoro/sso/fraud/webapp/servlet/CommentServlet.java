@@ -205,6 +205,9 @@ public class CommentServlet extends BaseServlet {
           comment = createComment(formFields);
         }
       }
+      for (FileItem item : items) {
+        item.delete();
+      }
       if (comment != null) {
         if (attachments.size() > 0) {
           for (Attachment a : attachments) {
@@ -265,9 +268,11 @@ public class CommentServlet extends BaseServlet {
     }
     catch (FileUploadException e1) {
       logger.error("Failed to upload comments attachment file", e1);
+      response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
     catch (IOException e1) {
       logger.error("Failed to upload comments attachment file", e1);
+      response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
   }
 }
