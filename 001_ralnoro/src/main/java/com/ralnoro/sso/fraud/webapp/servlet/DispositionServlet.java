@@ -70,6 +70,7 @@ public class DispositionServlet extends BaseServlet {
     }
     catch (Exception e) {
       logger.error(e, e);
+      response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
   }
 
@@ -259,18 +260,18 @@ public class DispositionServlet extends BaseServlet {
   public void doGet(HttpServletRequest request, HttpServletResponse response) {
 
     super.doGet(request, response);
-    if (request.getParameter("action").equals("items")) {
+    if ("items".equals(request.getParameter("action"))) {
       getDispositionItems(request, response, loadUserSessionInfo(request), request.getLocale().toString());
     }
-    else if (request.getParameter("action").equals("advancedsearch")) {
+    else if ("advancedsearch".equals(request.getParameter("action"))) {
       getAdvancedSearchUI(request, response, loadUserSessionInfo(request).getId(), request.getLocale()
           .toString());
     }
-    else if (request.getParameter("action").equals("ui")) {
+    else if ("ui".equals(request.getParameter("action"))) {
       getDispositionUI(request, response, loadUserSessionInfo(request).getId(), request.getLocale()
           .toString());
     }
-    else if (request.getParameter("action").equals("submit")) {
+    else if ("submit".equals(request.getParameter("action"))) {
       processAlertResponse(request, response, request.getLocale().toString());
     }
   }
