@@ -412,6 +412,7 @@ public class NetworkViewServlet extends BaseServlet{
 		}
 		catch(Exception e){
 			logger.error(e, e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	
