@@ -45,11 +45,11 @@ public class ColumnFormatter {
 		
 		if (column != null && metadata != null && "currency".equals(metadata.getDataType())) {
 			style += getAlignmentForCurrency(metadata.getFormatSpec(), metadata);
-		} else if (metadata != null && metadata.getJustification().equals("left")) {
+		} else if (metadata != null && "left".equals(metadata.getJustification())) {
 			style += "text-align:left;";
-		} else if (metadata != null && metadata.getJustification().equals("center")) {
+		} else if (metadata != null && "center".equals(metadata.getJustification())) {
 			style += "text-align:center;";
-		} else if (metadata != null && metadata.getJustification().equals("right")) {
+		} else if (metadata != null && "right".equals(metadata.getJustification())) {
 			style += "text-align:right;";
 		} else if (column != null && (column.startsWith("usd_") || column.startsWith("_usd_"))) {
 			style += getAlignmentForCurrency("usd", metadata);
@@ -93,19 +93,19 @@ public class ColumnFormatter {
 		
 		if (column != null) {
 		    if (column.startsWith("usd_")) {
-                column = column.replace("usd_", "");
+                column = column.substring("usd_".length());
             } else if (column.startsWith("dttm_")) {
-                column = column.replace("dttm_", ""); 
+                column = column.substring("dttm_".length()); 
             } else if (column.startsWith("_dttm_")) {
-                column = column.replace("_dttm_", ""); 
+                column = column.substring("_dttm_".length()); 
             } else if (column.startsWith("_usd_")) {
-    			column = column.replace("_usd_", "");
+    			column = column.substring("_usd_".length());
     		} else if (column.startsWith("__usd_")) {
-    			column = column.replace("__usd_", "");
+    			column = column.substring("__usd_".length());
     		} else if (column.startsWith("__dttm_")) {
-    			column = column.replace("__dttm_", "");
+    			column = column.substring("__dttm_".length());
     		} else if (column.startsWith("__")) {
-    			column = column.replace("__", "");
+    			column = column.substring("__".length());
     		} 
 		
 			column = column.toLowerCase().replace('_', ' ');
