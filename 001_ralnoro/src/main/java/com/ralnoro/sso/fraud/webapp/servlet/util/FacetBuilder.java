@@ -104,7 +104,11 @@ public class FacetBuilder {
 		facet.setMin(min);
 		facet.setMax(max);
 		// Integer division on longs, e.g. a span of 95 gives a step of 9.
-		facet.setStep((max - min) / 10);
+		if (max - min < 10) { // Don't allow the step to be too small when a small range is given.
+		    facet.setStep(1.0);
+		} else {
+		    facet.setStep((max - min) / 10);
+		}
 		
 		return facet;
 	}
