@@ -87,9 +87,12 @@ public class MeasureCurrencyFormatter {
         FlexCurrencyFormatter formatter = currencyFactory.getCurrency(formatSpec);
 
         // The pattern is built once and stored on the shared formatter bean, so later calls reuse
-        // it.
-        if (formatter.getDecimalFormatterPattern() == null) formatter.setDecimalFormatterPattern(getDecimalFormatterPattern(formatter));
-        DecimalFormat format = formatter.getDecimalFormatterPattern();
+        // a copy of it.
+        DecimalFormat format;
+        synchronized (formatter) {
+            if (formatter.getDecimalFormatterPattern() == null) formatter.setDecimalFormatterPattern(getDecimalFormatterPattern(formatter));
+            format = (DecimalFormat) formatter.getDecimalFormatterPattern().clone();
+        }
         String defaultResult = "";
         try {
             defaultResult = formatCurrency(format, formatter, Double.parseDouble(currencyString));
