@@ -111,9 +111,10 @@ public class MeasureFormatter {
 			return new Object[] { measureValue, formatDateTime(metadata.getFormatSpec(), measureValue, locale), "" };
 		}
 
+		String columnName = columns[measureIndex] != null ? columns[measureIndex] : "";
 		// Name-based datetime detection, used only when the metadata is not "datetime".
-		if (columns[measureIndex].startsWith("dttm_") || columns[measureIndex].equals("alertTriggerDttm")
-				|| columns[measureIndex].startsWith("_dttm_")) {
+		if (columnName.startsWith("dttm_") || columnName.equals("alertTriggerDttm")
+				|| columnName.startsWith("_dttm_")) {
 			return new Object[] { measureValue, formatDateTime("DATETIME", measureValue, locale), "" };
 		} else if (metadata != null && metadata.getDataType() != null && metadata.getDataType().equals("date")) {			
 			if (metadata.getFormatSpec() == null) {
@@ -123,13 +124,13 @@ public class MeasureFormatter {
 				metadata.setFormatSpec("DATE");
 			}
 			newValue = new Object[] { measureValue, formatDate(metadata.getFormatSpec(), measureValue, locale), "" };
-		} else if (columns[measureIndex].toLowerCase().contains("date")) {
+		} else if (columnName.toLowerCase().contains("date")) {
 			newValue = new Object[] { measureValue, formatDate("DATE", measureValue, locale), "" };
-		} else if (columns[measureIndex].toLowerCase().contains("alert_severity")
-				|| columns[measureIndex].toLowerCase().contains("alert severity")
+		} else if (columnName.toLowerCase().contains("alert_severity")
+				|| columnName.toLowerCase().contains("alert severity")
 				|| (metadata != null && metadata.getDataType() != null && metadata.getDataType().equals("severity"))) {
 			return generateAlertSeverityChart(measureIndex, metadata, columns, values);
-		} else if (columns[measureIndex].toLowerCase().equals("rating")) {
+		} else if (columnName.toLowerCase().equals("rating")) {
 			return generateKpiChart(measureIndex, metadata, columns, values);
 		} else {
 			// Check for numbers and format them
@@ -140,7 +141,7 @@ public class MeasureFormatter {
 				// The string measureValue is a number
 				newValue = new String[] { measureValue, measureValue, "" };
 				// A "currency" data type checked below overrides this "usd" result.
-				if (columns[measureIndex].startsWith("usd_") || columns[measureIndex].startsWith("_usd_")) {
+				if (columnName.startsWith("usd_") || columnName.startsWith("_usd_")) {
 					newValue[1] = currencyFormatter.formatCurrency("usd", measureValue);
 				}
 				if (metadata != null && metadata.getDataType() != null && metadata.getDataType().equals("currency")) {
@@ -172,7 +173,13 @@ public class MeasureFormatter {
 	}
 
 	public String formatDateTime(String formatSpec, String dateString, Locale locale) {
-		Date date = new Date(SASDateTimeFormat.SASDateTimeToJavaDate(Double.parseDouble(dateString)));
+		Date date = null;
+		try {
+			date = new Date(SASDateTimeFormat.SASDateTimeToJavaDate(Double.parseDouble(dateString)));
+		} catch (NumberFormatException e) {
+			// Can't parse a datetime from the dateString, so we just return the input
+			return dateString;
+		}
 
 		return formatDate(formatSpec, date, locale);
 	}
