@@ -43,8 +43,8 @@ public class MultiPartSanitizer {
 
 	/**
 	 * The value is returned unchanged unless its decoded form matches the sanitizer. A matching
-	 * value is sanitized from the decoded form. If decoding fails, decodedValue stays null and is
-	 * still passed to matches.
+	 * value is sanitized from the decoded form. If decoding fails, the value is checked with only
+	 * HTML unescaping applied.
 	 */
 	protected String doSanitize(String name, String value) {
 		Sanitizer sanitizer = new DefaultCrossSiteScriptingSanitizer();
@@ -53,6 +53,7 @@ public class MultiPartSanitizer {
 		try {
 			decodedValue = this.decode(value);
 		} catch (Exception e) {
+			decodedValue = StringEscapeUtils.unescapeHtml(value);
 			logger.debug("Could not decode the value for POST name: ["
 					+ name + "]. " + " Consider adding " + name
 					+ " to web.xml allowedPostNames init-param for the SanitizingRequestFilter");
