@@ -77,7 +77,7 @@ public class TableMetadataEntityConverter {
                     // Blank or null widths are skipped. Text that is not an integer makes
                     // Integer.valueOf throw NumberFormatException.
                     if (cme.getMinWidth() != null && cme.getMinWidth().trim().length() > 0) {
-                        cm.setMinWidth(Integer.valueOf(cme.getMinWidth()));
+                        cm.setMinWidth(Integer.valueOf(cme.getMinWidth().trim()));
                     }
 
                     // Determine settings from COLUMN_DISPLAY entity table that are based on
