@@ -259,7 +259,7 @@ public class ApplicationProperties implements ServletContextAware {
 		return value;
 	}
 	
-	private void init() {
+	private synchronized void init() {
 		
 		// Loads the settings once, because SNA_APPLICATION_NAME stays set afterwards. It does
 		// nothing until both the servlet context and configuration service are injected, leaving
