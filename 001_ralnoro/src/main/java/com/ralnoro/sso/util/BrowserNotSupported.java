@@ -11,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 
 public class BrowserNotSupported 
 {
@@ -65,7 +66,7 @@ public class BrowserNotSupported
 					if (locString.contains("{0}") ){
 						// quoteReplacement keeps "$" and "\" in the agent text from being read as
 						// group references.
-						locString = locString.replaceFirst("\\{0\\}", Matcher.quoteReplacement(StringEscapeUtils.escapeHtml(req.getParameter("agent"))));
+						locString = locString.replaceFirst("\\{0\\}", Matcher.quoteReplacement(StringUtils.defaultString(StringEscapeUtils.escapeHtml(req.getParameter("agent")))));
 					}
 
 				}
@@ -73,6 +74,8 @@ public class BrowserNotSupported
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(istream);
 		}
 
 		return locString;
