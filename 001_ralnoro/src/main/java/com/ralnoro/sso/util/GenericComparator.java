@@ -123,13 +123,17 @@ public class GenericComparator<T> implements Comparator<T> {
                 compareMethod = object1.getClass().getMethod(compareToIgnoreCase,
                         new Class[] { object2.getClass() });
             }
-            else{
+            else if (!(object1 instanceof Comparable)){
                 compareMethod = object1.getClass().getMethod(compareMethodName,
                         new Class[] { object2.getClass() });
             }
 
-            compareValue = compareMethod.invoke(object1,
-                    new Object[] { object2 });
+            if (compareMethod != null) {
+                compareValue = compareMethod.invoke(object1,
+                        new Object[] { object2 });
+            } else {
+                compareValue = ((Comparable) object1).compareTo(object2);
+            }
 
             if (!(compareValue instanceof Integer)) {
                 return 0;
@@ -141,7 +145,7 @@ public class GenericComparator<T> implements Comparator<T> {
 
         } catch (Exception e) {
             logger.error(e, e);
-            return 0;
+            throw new IllegalArgumentException("Cannot compare on " + method, e);
         }
     }
 
