@@ -65,6 +65,10 @@ public class GetWebResourceName {
                     logger.debug("File found " + fileName);
                     return fileName.replaceFirst(PREFIX, "");
                 }
+                if (istream != null) {
+                    istream.close();
+                    istream = null;
+                }
 
             }
         } catch (Exception e) {
