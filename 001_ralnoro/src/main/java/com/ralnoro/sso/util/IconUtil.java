@@ -37,7 +37,7 @@ public class IconUtil {
         }
         for (String iconFilename : iconFilenames){
             String filenameNoExtension = FileUtil.getFilenameMinusExtension(iconFilename);
-            String iconFileLabel = labelsMap.get(filenameNoExtension + ".txt");
+            String iconFileLabel = (labelsMap != null) ? labelsMap.get(filenameNoExtension + ".txt") : null;
             if (iconFileLabel == null) {
                 iconFileLabel = filenameNoExtension;
             }
