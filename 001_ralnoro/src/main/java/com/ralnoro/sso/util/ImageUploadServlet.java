@@ -60,6 +60,13 @@ public class ImageUploadServlet extends HttpServlet {
             while (tokens.hasMoreTokens()) {
                 dirbuild += tokens.nextToken();
                 ci.setUrl(csBaseURI + dirbuild);
+                if (dav != null) {
+                    try {
+                        dav.close();
+                    } catch (Exception plonk) {
+                    }
+                    dav = null;
+                }
                 try {
                     dav = new DAVResource(ci, true, System.out);
                     // Only create the collection when the status is not 405
@@ -102,6 +109,8 @@ public class ImageUploadServlet extends HttpServlet {
             } catch (DAVException nestedDavException) {
                 System.out
                         .println("Can not write file after second try - check Content Server");
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
+                        "Can not write file to Content Server");
             }
         }catch (RemoteException remoteException)
         {
@@ -134,6 +143,10 @@ public class ImageUploadServlet extends HttpServlet {
 
         String imageData = request.getParameter("imageData");
 
+        checkPathPart(ae_id);
+        checkPathPart(ae_type);
+        checkPathPart(img_id);
+
         String filename = ae_id + "_" + ae_type + "_" + img_id + ".jpg";
 
         //	Extract image data from parameters and save for SAS access
@@ -144,17 +157,25 @@ public class ImageUploadServlet extends HttpServlet {
         ConnectionInfo ci = new ConnectionInfo(csFullURI + filename , csUser, csPass );
         DAVResource dav = new DAVResource(ci, false, null);
 
-        //  Status 405: delete the resource and recreate it
-        if (dav.getStatusCode() == 405)
-        {
-            dav.delete();
-            dav.makeCollection();
+        try {
+            //  Status 405: delete the resource and recreate it
+            if (dav.getStatusCode() == 405)
+            {
+                dav.delete();
+                dav.makeCollection();
+            }
+
+            //  Write the file to WebDAV
+            dav.setContents(decoded);
+        } finally {
+            //  Close the WebDAV connection
+            dav.close();
         }
+    }
 
-        //  Write the file to WebDAV
-        dav.setContents(decoded);
-
-        //  Close the WebDAV connection
-        dav.close();
+    private static void checkPathPart(String part) {
+        if (part != null && (part.indexOf('/') >= 0 || part.indexOf('\\') >= 0 || part.indexOf("..") >= 0)) {
+            throw new IllegalArgumentException("Invalid file name part");
+        }
     }
 }
