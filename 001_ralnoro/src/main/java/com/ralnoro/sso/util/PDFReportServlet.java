@@ -98,6 +98,7 @@ public class PDFReportServlet extends HttpServlet {
             System.out.println("\t...stream");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ServletException(e);
         }
     }
 
@@ -109,7 +110,7 @@ public class PDFReportServlet extends HttpServlet {
      */
     private byte[] getByteArray(InputStream resultStream) throws Exception {
 
-        if (resultStream != null && resultStream.available() > 0) {
+        if (resultStream != null) {
             /*
              * Size estimated 16K but this is probably too big for everything
              */
