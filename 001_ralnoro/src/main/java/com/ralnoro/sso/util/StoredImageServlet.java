@@ -30,11 +30,15 @@ public class StoredImageServlet extends HttpServlet {
                 ApplicationProperties.getInstance().getProperty(
                         "static.content.path"),
                 request.getParameter("imageName"));
-        if (imageFile == null) {
+        if (imageFile == null || !imageFile.isFile() || !imageFile.canRead()) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
         BufferedImage bufferedImg = ImageIO.read(imageFile);
+        if (bufferedImg == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
         JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
