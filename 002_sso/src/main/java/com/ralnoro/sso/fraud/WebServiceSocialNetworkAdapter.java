@@ -307,8 +307,10 @@ public class WebServiceSocialNetworkAdapter implements SocialNetworkAdapter {
 			LayoutUtil.runLayout(nodes, links, FRLayout.class.getSimpleName(),false, 400 , vertical);
 		}catch(RemoteException e){
 			logger.error(e,e);
+			throw e;
 		}catch(Exception e){
 			logger.error(e,e);
+			throw e;
 		}	
 	}
 	
@@ -581,9 +583,8 @@ public class WebServiceSocialNetworkAdapter implements SocialNetworkAdapter {
 	@Override
 	public Map getNodeCharts(boolean useNewFeatures, String nodeId, String nodeLabel, String locale) throws Exception{
 		Map<String, Chart> chartMap = new Hashtable<String, Chart>();	
-		// The guard tests chartSeries, which only holds the graphs stream of the most recently
-		// loaded node, while the charts themselves are built from chartSeriesArray.
-		if( this.chartSeries != null )
+		// The guard tests chartSeriesArray, from which the charts themselves are built.
+		if( this.chartSeriesArray != null && this.chartSeriesArray.length > 0 )
 		{
 			List<ChartMetadata> chartMetadata = ProviderUtils.bundleCharts(chartMap, this.chartSeriesArray, 
 					ProviderUtils.CHART_MODE.NODE_DETAILS, nodeId);
