@@ -23,8 +23,14 @@ public class DynamicDialogDAO {
 		try {
 			ServletContext appContext = ApplicationProperties.getInstance().getServletContext();
 			InputStream inputStream = appContext.getResourceAsStream(fileName);
-			DynamicDialogDeserializer deserializer = new DynamicDialogDeserializer();
-			return deserializer.getDispositionConfiguration(inputStream);
+			try {
+				DynamicDialogDeserializer deserializer = new DynamicDialogDeserializer();
+				return deserializer.getDispositionConfiguration(inputStream);
+			} finally {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			}
 		} catch (IllegalArgumentException e) {
 			logger.warn("The dialog config file, '" + fileName + "', was not found. Continuing..");
 		} catch (Exception e) {
