@@ -294,6 +294,11 @@ public class ExportExcel {
      * @return the sheetName
      */
     public String getSheetName() {
+        // Remove characters that are not allowed in sheet names
+        if (sheetName != null) {
+            sheetName = sheetName.replaceAll("[:\\\\/*?\\[\\]]", "");
+        }
+
         // Limit the sheet name to 31 characters
         sheetName = StringUtils.substring(sheetName, 0, 31);
 
