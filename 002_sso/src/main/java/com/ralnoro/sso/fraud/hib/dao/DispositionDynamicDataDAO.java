@@ -88,11 +88,11 @@ public class DispositionDynamicDataDAO
 		}
 		catch(SQLException e)
 		{
-			logger.debug("Error getting results for DispositionDynamicData ", e);
+			logger.error("Error getting results for DispositionDynamicData ", e);
 		}
 		catch(NamingException e)
 		{
-			logger.debug("Error getting results for DispositionDynamicData ", e);
+			logger.error("Error getting results for DispositionDynamicData ", e);
 		}
 		
 		List<Datum> data = new ArrayList<Datum>();
