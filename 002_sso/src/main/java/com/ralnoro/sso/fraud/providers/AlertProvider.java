@@ -168,11 +168,10 @@ public class AlertProvider extends SNAProvider {
 					Object o = children.item(i);
 					if (o instanceof Element) {
 						Element childElement = (Element) o;
-						// This comparison uses the node name, which includes any namespace prefix,
-						// so a prefixed METADATA element is counted as a measure row in this
-						// method. The other methods compare the local name.
+						// This comparison uses the local name, so a namespace prefix on a
+						// METADATA element is ignored, as in the other methods.
 						if ("METADATA".equalsIgnoreCase(childElement
-								.getNodeName())) {
+								.getLocalName())) {
 							metadataCollection.add(childElement);
 						} else {
 							measuresCollection.add(childElement);
