@@ -328,7 +328,7 @@ public class NodeLinkProvider extends SNAProvider {
        		
        		//gather measures for each row
        		
-       		String nodeOrLinkUid = valueAsArray.get(0).getAsString();
+       		String nodeOrLinkUid = firstArray.get(0).getAsString();
        		String nodeUid = null;
        		String linkUid = null;
        		// A uid found in both sets is stored as a node. A uid found in neither is saved with
@@ -351,8 +351,8 @@ public class NodeLinkProvider extends SNAProvider {
 				[["ACTIVE",null],["ACTIVE","Active"]],
        			 */
            		JsonArray propertyArray = valueAsArray.get(i).getAsJsonArray();
-           		String measureValueRaw = propertyArray.get(0).getAsString();
-           		String measureValueFormatted = propertyArray.get(1).getAsString();
+           		String measureValueRaw = propertyArray.get(0).isJsonNull() ? "" : propertyArray.get(0).getAsString();
+           		String measureValueFormatted = propertyArray.get(1).isJsonNull() ? "" : propertyArray.get(1).getAsString();
            		String measureValue = measureValueRaw;
            		// An empty raw value falls back to the formatted one, and values that are still
            		// blank produce no saved item.
@@ -698,11 +698,12 @@ public class NodeLinkProvider extends SNAProvider {
     private void loadCustomMeasuresForSavedNetwork() {
    		List<CustomMeasureItemSavedEntity> cmisList = new ArrayList<CustomMeasureItemSavedEntity>();
     	if (this.links == null || this.links.size() == 0) {
+    		this.customMeasures = new ArrayList<CustomMeasureEntity>();
     		return;
     	}
 
    		// Saved measures are looked up by the last update time of the first link, so a network
-   		// with no links loads none, and customMeasures keeps whatever value it had before.
+   		// with no links loads none, and customMeasures is left empty.
    		SocialNetworkLink firstLink = (SocialNetworkLink)this.links.get(0);
     	Date networkSaveDate = firstLink.getLastUpdateDttm();
     	cmisList.addAll( networkDAO.loadCustomMeasuresSaved(networkSaveDate) );
