@@ -64,11 +64,11 @@ public class FlexCurrencyFactory {
     public FlexCurrencyFormatter getCurrency(String currencyCode) {
         FlexCurrencyFormatter result = currencyFormats.get(currencyCode);
         if (result == null) {
-            // The default entry is absent when the properties file was not loaded, so it is added
-            // on the first miss.
-            if (currencyFormats.get(DEFAULT) == null)
-                currencyFormats.put(DEFAULT, defaultCurrencyFormat);
+            // The default entry is absent when the properties file was not loaded, so the shared
+            // default format is used directly in that case.
             result = currencyFormats.get(DEFAULT);
+            if (result == null)
+                result = defaultCurrencyFormat;
             if (currencyCode == null) {
                 logger.info("Currency format code is null, using default format");
             } else {
