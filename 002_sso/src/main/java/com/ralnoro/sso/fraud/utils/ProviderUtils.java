@@ -73,7 +73,7 @@ public final class ProviderUtils {
       // wins.
       NodeList podPanels = table.getElementsByTagName(ProviderUtils.grouping_panel);
       if (podPanels.getLength() >= 1) {
-        row.setGroupingPanel(podPanels.item(0).getFirstChild().getTextContent().trim());
+        row.setGroupingPanel(podPanels.item(0).getTextContent().trim());
       }
 
       row.setSeriesId(table.getLocalName());
