@@ -96,7 +96,9 @@ public class PluginLoader {
 					     	continue;
 						}
 					}
+					// Added once, at its first matching matcher.
 					plugins.add(plugin);
+					break;
 				}
 			}
 		}
@@ -107,8 +109,13 @@ public class PluginLoader {
 		File fileHandle = new File(file.toURI());
 		// The "\\Z" delimiter makes the whole input one token; next() throws
 		// NoSuchElementException when there is nothing to read.
-		String contents = new Scanner(fileHandle).useDelimiter("\\Z").next();
-        return contents;
+		Scanner scanner = new Scanner(fileHandle);
+		try {
+			String contents = scanner.useDelimiter("\\Z").next();
+			return contents;
+		} finally {
+			scanner.close();
+		}
 	}
 	
 	public String loadPluginFileContents(InputStream file) throws URISyntaxException, FileNotFoundException {
