@@ -283,7 +283,7 @@ public class AlertsViewServlet extends BaseServlet {
 		ae.setActionableEntityType(type);
 		ae.setEntityId(entityId);
 		// headerId must be a decimal integer. A missing or non-numeric value throws here, and
-		// doPost's catch only logs it, so no error object is written.
+		// doPost's catch logs it and writes an error object.
 		ae.setHeaderId(Integer.parseInt(headerId));
 
 		// Get the Alert Data
@@ -304,8 +304,17 @@ public class AlertsViewServlet extends BaseServlet {
 				.buildGlobalColorModelMap(provider.getColorModel());
 		Map<String, List<ColorModel>> colorModelMap = null;
 		// Get the table metadata from the hibernate objects
-		List<TableMetadataEntity> tmList = tableMetadataDAO
-				.findTableMetadataForAnalyticDomain(vertical);
+		final TableMetadataDAO tmDAO = tableMetadataDAO;
+		List<TableMetadataEntity> tmList = (List<TableMetadataEntity>) this
+				.callDatabase(response, new ProviderHandler() {
+
+					public Object callProvider() throws Exception {
+						return tmDAO
+								.findTableMetadataForAnalyticDomain(vertical);
+					}
+				});
+		if (tmList == null)
+			return;
 		Map<String, TableMetadata> tmMap = MeasuresConverter
 				.buildTableMetadataMap(tmList, locale);
 		// Convert the hibernate table metadata objects into general
@@ -601,6 +610,11 @@ public class AlertsViewServlet extends BaseServlet {
 			}
 		} catch (Exception e) {
 			logger.error("Error Loading Alerts View items.", e);
+			try {
+				sendErrorObject(response, new ErrorObject("error_data_processing_error", e.toString()));
+			} catch (Exception ex) {
+				logger.error("Error sending error object.", ex);
+			}
 		}
 	}
 
