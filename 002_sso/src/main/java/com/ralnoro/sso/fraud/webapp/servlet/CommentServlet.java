@@ -200,7 +200,7 @@ public abstract class CommentServlet extends HttpServlet {
             parentId = 0L;
             return c;
         } finally {
-            if (sParentId != null && !sParentId.equalsIgnoreCase("undefined"))
+            if (sParentId != null && sParentId.length() > 0 && !sParentId.equalsIgnoreCase("undefined"))
                 parentId = Long.parseLong(sParentId);
             else
                 parentId = 0L;
@@ -362,7 +362,9 @@ public abstract class CommentServlet extends HttpServlet {
             @SuppressWarnings("unchecked")
             List<FileItem> items = upload.parseRequest(request);
             processCommentWithAttachments(request, response, items);
-
+            for (FileItem item : items) {
+                item.delete();
+            }
         }
         //otherwise just get all comments
         else {
@@ -528,8 +530,10 @@ public abstract class CommentServlet extends HttpServlet {
             processForm(request, response); // will branch to handle plain form entries and multipart forms
         } catch (FileUploadException e1) {
             logger.error("Failed to upload comments attachment file", e1);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         } catch (IOException e1) {
             logger.error("Failed to upload comments attachment file", e1);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
