@@ -61,6 +61,7 @@ public class DispositionServlet extends BaseServlet {
             response.getWriter().write(new Gson().toJson(new DialogResult(result)));
         } catch (Exception e) {
             logger.error(e, e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
@@ -81,14 +82,14 @@ public class DispositionServlet extends BaseServlet {
 
         String jsonResponse = null;
 
-        if (request.getParameter("action").equals("items")) {
+        if ("items".equals(request.getParameter("action"))) {
             List<DynamicSection> actions = dynamicDialogGenerator.getPossibleActions(vertical, user, request.getLocale().toString());
             jsonResponse = new Gson().toJson(actions);
-        } else if (request.getParameter("action").equals("advancedsearch")) {
+        } else if ("advancedsearch".equals(request.getParameter("action"))) {
             // map to store key value parameters to support map based key value passing.
             Map<String, Object> result = dynamicDialogGenerator.getAdvancedSearchDialogActionUI(vertical, user.getId(), request.getLocale().toString(), new HashMap<String, String>());
             jsonResponse = new Gson().toJson(result);
-        } else if (request.getParameter("action").equals("ui")) {
+        } else if ("ui".equals(request.getParameter("action"))) {
             String parametersJson = request.getParameter("parameters");
             Map<String, String> parameterMap = new HashMap<String, String>();
             if (parametersJson != null) {
@@ -96,7 +97,7 @@ public class DispositionServlet extends BaseServlet {
             }
             Map<String, Object> ui = dynamicDialogGenerator.getDispositionDialogActionUI(vertical, user.getId(), request.getLocale().toString(), request.getParameter("key"), parameterMap);
             jsonResponse = new Gson().toJson(ui);
-        } else if (request.getParameter("action").equals("submit")) {
+        } else if ("submit".equals(request.getParameter("action"))) {
             processAlertResponse(request, response, request.getLocale().toString());
         }
 
