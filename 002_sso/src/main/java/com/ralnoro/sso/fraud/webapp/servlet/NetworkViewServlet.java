@@ -81,6 +81,8 @@ public class NetworkViewServlet extends BaseServlet {
 	private void getSocialNetworkAndFacets(final HttpServletRequest request, final HttpServletResponse response) throws Exception {
 		final String id = request.getParameter("id");
 		final String vertical = this.getVerticalIfAuthorized(request, response);
+		if (vertical == null)
+			return;
 		final String actionableEntityType = request.getParameter("actionableEntityType");
 
 		final NetworkLoader networkLoader = networkFactory.createNetworkLoader(this.getPreferredLocale(), id, vertical, actionableEntityType, this.getPrincipal().getId());
@@ -120,6 +122,8 @@ public class NetworkViewServlet extends BaseServlet {
 	private void growSocialNetwork(final HttpServletRequest request, final HttpServletResponse response) throws Exception {
 		final String id = request.getParameter("id");
 		final String vertical = this.getVerticalIfAuthorized(request, response);
+		if (vertical == null)
+			return;
 		final String actionableEntityType = request.getParameter("actionableEntityType");
 		final String nodeUid = request.getParameter("nodeUid");
 		final String nodeType = request.getParameter("nodeType");
@@ -161,6 +165,8 @@ public class NetworkViewServlet extends BaseServlet {
 	private void getNodeDetails(final HttpServletRequest request, final HttpServletResponse response) throws Exception {
 		final String id = request.getParameter("id");
 		final String vertical = this.getVerticalIfAuthorized(request, response);
+		if (vertical == null)
+			return;
 		final String actionableEntityType = request.getParameter("actionableEntityType");
 		final String nodeUid = request.getParameter("nodeUid");
 		final String nodeType = request.getParameter("nodeType");
@@ -206,6 +212,7 @@ public class NetworkViewServlet extends BaseServlet {
 			}
 		} catch (final Exception e) {
 			logger.error(e, e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -225,6 +232,7 @@ public class NetworkViewServlet extends BaseServlet {
 			}
 		} catch (final Exception e) {
 			logger.error(e, e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 }
