@@ -79,10 +79,10 @@ public class ChartFormatter
 			//Apply the metadata to format ticks using the MeasureFormatter
 			DecimalFormat df = new DecimalFormat("#");
 		
-			// The loop runs to ticks inclusive, so it yields ticks + 1 labels. Keys are
+			// The loop yields one label per tick line. Keys are
 			// whole-number strings, so with a step below 1 several values can share a key and the
 			// last put wins.
-			for (double x = 0; x <= ticks; x++)
+			for (double x = 0; x < ticks; x++)
 			{
 				
 				double calculatedTickValue = x * step + startPoint;
