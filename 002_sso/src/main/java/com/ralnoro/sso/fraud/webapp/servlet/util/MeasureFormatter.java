@@ -127,7 +127,7 @@ public class MeasureFormatter {
         // measureValueString[1] = the measure value  - may be the same or it may be specially formatted
         // measureValueString[2] - shall remain an empty string
         // measureValueString[3] - special objects for any of our TrendPanel special objects
-        Object measureValueString[] = new String[] {"", measureValue, ""};
+        Object measureValueString[] = new String[] {measureValue, measureValue, ""};
 
         // Convert text string and url format in [text|url] format to measureValueString
         Pattern pattern = Pattern.compile("\\[(.*)\\|(.*)\\]");
@@ -260,7 +260,7 @@ public class MeasureFormatter {
         }
 
         String measureValue = values[measureIndex];
-        String columnName = null;
+        String columnName = "";
 
         if(columns != null && columns[measureIndex] != null) {
             columnName = columns[measureIndex];
