@@ -87,6 +87,13 @@ public class GetWebResourceName {
                     // root.
                     return fileName.replaceFirst(PREFIX, "");
                 }
+                if (istream != null) {
+                    try {
+                        istream.close();
+                    } catch (Exception e) {//NOSONAR
+                    }
+                    istream = null;
+                }
             }
         }catch (Exception e){
             logger.warn("Failed to find a file ", e);
