@@ -96,11 +96,12 @@ public class AGPAdminProvider extends SNAProvider {
 			}
 		} catch (Exception e) {
 			logger.error("Could not log on user", e);
+			principal = null;
 		}
 		return principal;
 	}// End of the loadUserSessionInfo() method.
 
-	public static final SessionFactory getSessionFactory() {
+	public static final synchronized SessionFactory getSessionFactory() {
 		if (sessionFactory == null || sessionFactory.isClosed())
 			sessionFactory = new Configuration().configure()
 					.buildSessionFactory();
@@ -196,12 +197,21 @@ public class AGPAdminProvider extends SNAProvider {
 			}
 
 			Session session = getSessionFactory().openSession();
-			Transaction transaction = session.beginTransaction();
+			Transaction transaction = null;
+			List results;
+			try {
+				transaction = session.beginTransaction();
 
-			List results = session.createQuery("from " + type.getName()).list();
+				results = session.createQuery("from " + type.getName()).list();
 
-			transaction.commit();
-			session.close();
+				transaction.commit();
+			} catch (RuntimeException e) {
+				if (transaction != null)
+					transaction.rollback();
+				throw e;
+			} finally {
+				session.close();
+			}
 
 			if (type.equals(FskRuleGroup.class)) {
 				// for rule group., populate the initial route id names
@@ -308,33 +318,37 @@ public class AGPAdminProvider extends SNAProvider {
 	}
 
 	private Map getInitialRouteGroupMap() {
-		if (initialRouteGroupsMap == null) {
-			initialRouteGroupsMap = new ConcurrentHashMap();
+		Map map = initialRouteGroupsMap;
+		if (map == null) {
+			map = new ConcurrentHashMap();
 			List groups = FskRuleGroup.getValidRuleGroupGroups();
 
 			for (Iterator iter = groups.iterator(); iter.hasNext();) {
 				FskGroup group = (FskGroup) iter.next();
-				initialRouteGroupsMap
+				map
 						.put(group.getGroupId(), group.getGroupName());
 			}
+			initialRouteGroupsMap = map;
 		}
 
-		return initialRouteGroupsMap;
+		return map;
 	}
 
 	private Map getInitialRouteUserMap() {
-		if (initialRouteUsersMap == null) {
-			initialRouteUsersMap = new ConcurrentHashMap();
+		Map map = initialRouteUsersMap;
+		if (map == null) {
+			map = new ConcurrentHashMap();
 			List users = FskRuleGroup.getValidRuleGroupUsers();
 
 			for (Iterator iter = users.iterator(); iter.hasNext();) {
 				FskUser user = (FskUser) iter.next();
-				initialRouteUsersMap
+				map
 						.put(user.getUserId(), user.getUserLongId());
 			}
+			initialRouteUsersMap = map;
 		}
 
-		return initialRouteUsersMap;
+		return map;
 	}
 
 }
