@@ -196,13 +196,13 @@ public class AlertProvider extends SNAProvider {
 		    			Object o = rows.item(row);
 		    			if (o instanceof Element) {
 		    				
-		    				// This method tests for METADATA with getNodeName, which includes any
-		    				// namespace prefix; the other methods compare getLocalName.
+		    				// Like the other methods, this one compares getLocalName, which leaves
+		    				// out any namespace prefix.
 		    				Element rowOb = (Element) o;
 	
 		    				// Child elements are either measure rows or METADATA elements;
 		    				// the metadata is kept for later (retrieving data labels).
-		    				if ("METADATA".equalsIgnoreCase(rowOb.getNodeName())) { // that is to say: if it's metadata
+		    				if ("METADATA".equalsIgnoreCase(rowOb.getLocalName())) { // that is to say: if it's metadata
 		                                metadataCollection.add(rowOb);
 		                                
 		                    } else {
@@ -629,7 +629,7 @@ public class AlertProvider extends SNAProvider {
      
     /**
      * Requests the chart series for one entity, with tag as its type and pointer as its id, and
-     * bundles them into a new map. A runtime failure is dropped silently, leaving the map with
+     * bundles them into a new map. A runtime failure is logged, leaving the map with
      * whatever was put into it so far.
      */
     public Map getCharts(String vertical, String userid, String tag, String pointer, String locale) throws Exception {
@@ -677,7 +677,7 @@ public class AlertProvider extends SNAProvider {
             ProviderUtils.bundleCharts(chartMap, new Element[] {chartSeries} );
             
         }catch(RuntimeException e){
-        	
+        	logger.error("Error occured while retrieving the Charts", e);
         }
         
         return chartMap;
