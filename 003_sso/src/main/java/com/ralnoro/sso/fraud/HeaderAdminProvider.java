@@ -17,7 +17,7 @@ public class HeaderAdminProvider extends SNAProvider {
     private Collection            distinctEntityLevelInfos;
     private static SessionFactory sessionFactory;
 
-    public static final SessionFactory getSessionFactory() {
+    public static final synchronized SessionFactory getSessionFactory() {
         if (sessionFactory == null)
             sessionFactory = new Configuration().configure().buildSessionFactory();
 
