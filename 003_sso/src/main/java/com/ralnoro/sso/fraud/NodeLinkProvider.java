@@ -43,16 +43,24 @@ public class NodeLinkProvider extends SNAProvider implements SocialNetworkAdapte
 			if (JNDIProvider.hasJNDIDSDefined()) {
 				System.out.println("NodeLinkProvider.....in DB section...");
 				Session session = AGPAdminProvider.getHibernateSession();
-				Transaction transaction = session.beginTransaction();
-				List clusterResults = session
-						.createQuery(
-							"from SocialNetworkCluster as snac where upper(snac.actionableEntityType)=:actionableEntityType  and upper(snac.actionableEntityId)=:actionableEntityId")
-						.setParameter("actionableEntityId", ae.getActionableEntityId().toUpperCase())
-						.setParameter("actionableEntityType", ae.getActionableEntityType().toUpperCase()).list();
-				transaction.commit();
-				session.close();
+				Transaction transaction = null;
+				try {
+					transaction = session.beginTransaction();
+					List clusterResults = session
+							.createQuery(
+								"from SocialNetworkCluster as snac where upper(snac.actionableEntityType)=:actionableEntityType  and upper(snac.actionableEntityId)=:actionableEntityId")
+							.setParameter("actionableEntityId", ae.getActionableEntityId().toUpperCase())
+							.setParameter("actionableEntityType", ae.getActionableEntityType().toUpperCase()).list();
+					transaction.commit();
 
-				isPersisted = (clusterResults.size() > 0);
+					isPersisted = (clusterResults.size() > 0);
+				} catch (RuntimeException e) {
+					if (transaction != null)
+						transaction.rollback();
+					throw e;
+				} finally {
+					session.close();
+				}
 			}
 		} catch (
 			Throwable t) {
