@@ -91,6 +91,12 @@ public class PersistedSocialNetworkAdapter extends WebServiceSocialNetworkAdapte
 			session.close();
 		} catch(Throwable t) {
 			t.printStackTrace();
+			if(transaction.isActive()) transaction.rollback();
+			if(t instanceof Exception) throw (Exception) t;
+			if(t instanceof Error) throw (Error) t;
+			throw new Exception(t);
+		} finally {
+			if(session.isOpen()) session.close();
 		}
 	}
 
