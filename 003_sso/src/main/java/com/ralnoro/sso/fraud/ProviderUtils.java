@@ -62,10 +62,10 @@ public class ProviderUtils {
             Element table = obs[i];
             CustomDetail row = new CustomDetail();
             // getElementsByTagName searches all descendants, not only direct children. Only the
-            // first match is used, and it must have a child node.
+            // first match is used.
             NodeList podPanels = table.getElementsByTagName(grouping_panel);
             if(podPanels.getLength() >= 1) {
-                row.setGroupingPanel(podPanels.item(0).getFirstChild().getTextContent().trim());
+                row.setGroupingPanel(podPanels.item(0).getTextContent().trim());
             }
 
             row.setSeriesId(table.getLocalName());
@@ -240,7 +240,6 @@ public class ProviderUtils {
             chart.setChartId("UNDEFINED");
 
             Element element = individualObs;
-            Element child = (Element)element.getFirstChild();
             NodeList childNodeList = element.getChildNodes();
 
             for(int j=0;j<childNodeList.getLength();j++) {
@@ -269,16 +268,14 @@ public class ProviderUtils {
                         if(!chart.getSeries().containsKey(field)) chart.getSeries().put(field, new LinkedList());
                         ((List)chart.getSeries().get(field)).add(e.getTextContent().trim());
                         /** Following code to store category_field's category_color */
-                        NodeList categoryColor = e.getElementsByTagName(category_color);
+                        NodeList categoryColor = ((Element)chartObj).getElementsByTagName(category_color);
                         if(categoryColor != null && categoryColor.getLength() > 0 && categoryColor.item(0) instanceof Element){
                         	chart.setCategoryColor(e.getTextContent().trim(), ((Element)categoryColor.item(0)).getTextContent().trim());
                         }
 
                     } else if( field.startsWith(series) && field.endsWith("_color") ) {
 
-                        // Only the first child node's text is taken, and the element must have
-                        // one.
-                        chart.setSeriesColor(field.replaceFirst("_color","_name"), e.getFirstChild().getTextContent().trim());
+                        chart.setSeriesColor(field.replaceFirst("_color","_name"), e.getTextContent().trim());
                     } else if( field.startsWith(series)) { //Generic case where value is added as data
                         if(!chart.getSeries().containsKey(field + "_name")) chart.getSeries().put(field + "_name", new LinkedList());
 						String value = e.getTextContent().trim();
