@@ -25,8 +25,8 @@ public class SASEnterpriseCaseManagementDataProvider {
     final static private String SOURCE_SYSEM_CODE = "SASFF";
     
     /**
-     * These static fields carry per-call values into the static builders. Each call overwrites
-     * them, so the builders read whatever the latest call set.
+     * These static fields carry per-call values into the static builders. Each call sets them
+     * while holding the class lock, so the builders read that call's values.
      */
     static private String CASE_REF_ID;
     static private String VERTICAL;
@@ -34,6 +34,7 @@ public class SASEnterpriseCaseManagementDataProvider {
     static private String COMMENT;
 
     public CreateRequest generateCreateRequestObject(List entities, String vertical, String assignee, String comment) {
+        synchronized (SASEnterpriseCaseManagementDataProvider.class) {
         //
         // Create the request object
         //
@@ -94,6 +95,7 @@ public class SASEnterpriseCaseManagementDataProvider {
         }
         
         return createRequest;
+        }
     }
 
     private static Case createCase(ActionableEntity ae) {
