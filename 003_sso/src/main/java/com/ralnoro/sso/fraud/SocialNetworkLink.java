@@ -72,8 +72,9 @@ public class SocialNetworkLink extends HibernateEntity {
 		// Exceptions are logged and rolled back, not rethrown. The caller still gets whatever
 		// receipts were gathered before the failure.
 		Session session = AGPAdminProvider.getSessionFactory().openSession();
-		Transaction transaction = session.beginTransaction();
+		Transaction transaction = null;
 		try {
+			transaction = session.beginTransaction();
 			
 
 			// One timestamp is used for every row in this save, so cluster, nodes, links and
@@ -171,7 +172,8 @@ public class SocialNetworkLink extends HibernateEntity {
 		} catch (Exception he) {
 			he.printStackTrace(); 
 			logger.error(he);
-			transaction.rollback();
+			if (transaction != null)
+				transaction.rollback();
 			
 		} finally {
 			session.close();
