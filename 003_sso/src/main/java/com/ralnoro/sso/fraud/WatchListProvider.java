@@ -18,7 +18,7 @@ public class WatchListProvider extends SNAProvider {
 		
 	/**
 	 * Returns the same map it was given. For source "APP" it adds IS_EXISTING. Any exception,
-	 * including a null map, is printed and swallowed, and the map is still returned.
+	 * including one from a null map, is printed and rethrown to the caller.
 	 */
 	public Map saveGenericObject(String vertical, String role,  
 			ActionableEntity ae, Map customProperties) throws Exception
@@ -51,6 +51,7 @@ public class WatchListProvider extends SNAProvider {
 		} catch(Exception e) {
 			e.printStackTrace();
 			System.out.println("[Failed]");			
+			throw e;
 		}
 		return customProperties;	
 	}
