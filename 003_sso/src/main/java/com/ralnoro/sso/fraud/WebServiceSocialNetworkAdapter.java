@@ -423,9 +423,9 @@ public class WebServiceSocialNetworkAdapter implements SocialNetworkAdapter {
 				m.setUpperBound(cmodel.getEND());
 				m.setNodeColor(cmodel.getLABEL());
 				m.setType(cmodel.getTYPE());
-				// Each flag is true only for exactly "Y"; null or any other value gives false.
-				m.setLowerBoundInclusive("Y".equals(cmodel.getSEXCL()));
-				m.setUpperBoundInclusive("Y".equals(cmodel.getEEXCL()));
+				// Each flag is true only for exactly "N"; null or any other value gives false.
+				m.setLowerBoundInclusive("N".equals(cmodel.getSEXCL()));
+				m.setUpperBoundInclusive("N".equals(cmodel.getEEXCL()));
 				boundaryValues.add(m);
 			}
 		}
@@ -612,7 +612,7 @@ public class WebServiceSocialNetworkAdapter implements SocialNetworkAdapter {
 		Map chartMap = new Hashtable();
 
 		// chartSeriesArray holds the individual GRAPHS elements collected by loadDetails
-		if (chartSeries != null) {
+		if (chartSeriesArray != null && chartSeriesArray.length > 0) {
 			ProviderUtils.nodeDetailsBundleCharts(chartMap, chartSeriesArray);
 		}
 
