@@ -24,7 +24,7 @@ public class EntityAdminProvider
      * Builds the factory from the default Hibernate configuration on the first call and returns
      * that same instance on every later call.
      */
-    public static final SessionFactory getSessionFactory() {
+    public static final synchronized SessionFactory getSessionFactory() {
       if (sessionFactory == null) {
     	  sessionFactory = new Configuration().configure().buildSessionFactory();
       }
@@ -45,14 +45,22 @@ public class EntityAdminProvider
       try {
        { 
 			Session session = getSessionFactory().openSession();
-			Transaction tx = session.beginTransaction();
+			Transaction tx = null;
+			List result;
+			try {
+			tx = session.beginTransaction();
 			
 			final String sqlQuery="from FskEntityLevelInfo as entityLevelInfo where entityLevelInfo.primaryEntityLevelCode=:entityCode";
 			
-			List result  = session.createQuery(sqlQuery).setParameter("entityCode", entityCode).list();
+			result  = session.createQuery(sqlQuery).setParameter("entityCode", entityCode).list();
 			
 		    tx.commit();
+			} catch (RuntimeException e) {
+				if (tx != null) tx.rollback();
+				throw e;
+			} finally {
 		    session.close();
+			}
 
 			if(result.size() == 0){
 				return false;
@@ -76,12 +84,19 @@ public class EntityAdminProvider
 	public Collection getRelatedEntity(){
 		try {
 			Session session = getSessionFactory().openSession();
-			Transaction tx = session.beginTransaction();
+			Transaction tx = null;
+			try {
+			tx = session.beginTransaction();
 			final String sqlQuery="from FskEntityLevelInfo as entityLevelInfo where entityLevelInfo.lowEntityLevelInd=1";
 		    Collection col = session.createQuery(sqlQuery).list();
 			tx.commit();
-			session.close();
 		    return col;
+			} catch (RuntimeException e) {
+				if (tx != null) tx.rollback();
+				throw e;
+			} finally {
+			session.close();
+			}
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return new ArrayList();
