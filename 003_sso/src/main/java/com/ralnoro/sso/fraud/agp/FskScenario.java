@@ -352,7 +352,7 @@ public class FskScenario extends HibernateEntity implements LogicalDeleteInterfa
 					session = AGPAdminProvider.getSessionFactory().openSession();
 					// The stored row is looked up by the edited object's id and closed off from
 					// its session before versionObject writes it back through the inherited save.
-					FskScenario origFskScenario = (FskScenario) session.load(FskScenario.class, fskScenarioObj.getScenarioId());
+					FskScenario origFskScenario = (FskScenario) session.get(FskScenario.class, fskScenarioObj.getScenarioId());
 					session.close();
 					versionObject(fskScenarioObj, origFskScenario);
 				}
@@ -360,7 +360,12 @@ public class FskScenario extends HibernateEntity implements LogicalDeleteInterfa
 			return true;
 		} catch (HibernateException he) {
 			he.printStackTrace();
-			transaction.rollback();
+			if (transaction.isActive()) {
+				transaction.rollback();
+			}
+			if (session.isOpen()) {
+				session.close();
+			}
 			return false;
 		}
 	}
