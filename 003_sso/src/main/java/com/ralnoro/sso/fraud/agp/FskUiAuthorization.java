@@ -104,8 +104,9 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 	 * query ran.
 	 */
 	public List getUIAuthorizationByPermissionIdGroupid() {
+		Session session = null;
 		try {
-			Session session = AGPAdminProvider.getSessionFactory().openSession();
+			session = AGPAdminProvider.getSessionFactory().openSession();
 			Transaction transaction = session.beginTransaction();
 			
 			String sqlQuery = "select fskUiAuthorization.fskUser from " +
@@ -120,6 +121,10 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return new ArrayList();
+		} finally {
+			if (session != null && session.isOpen()) {
+				session.close();
+			}
 		}
 	}
 	
@@ -130,8 +135,9 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 	 * entityName fails the same way.
 	 */
 	public List getEntityByPermission(String entityName) {
+		Session session = null;
 		try {
-			Session session = AGPAdminProvider.getSessionFactory().openSession();
+			session = AGPAdminProvider.getSessionFactory().openSession();
 			Transaction transaction = session.beginTransaction();
 			String sqlQuery = null;
 			if(entityName.equalsIgnoreCase("User")){
@@ -152,6 +158,10 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return new ArrayList();
+		} finally {
+			if (session != null && session.isOpen()) {
+				session.close();
+			}
 		}
 	}
 
@@ -160,8 +170,9 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 	 * -1), not just the groups.
 	 */
 	public List getUIAuthorizationByPermissionIdUserId() {
+		Session session = null;
 		try {
-			Session session = AGPAdminProvider.getSessionFactory().openSession();
+			session = AGPAdminProvider.getSessionFactory().openSession();
 			Transaction transaction = session.beginTransaction();
 
 			String sqlQuery = "from FskUiAuthorization as fskUiAuthorization where " +
@@ -177,6 +188,10 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return new ArrayList();
+		} finally {
+			if (session != null && session.isOpen()) {
+				session.close();
+			}
 		}
 	}
 
