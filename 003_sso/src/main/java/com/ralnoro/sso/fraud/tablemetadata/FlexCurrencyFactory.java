@@ -65,8 +65,9 @@ public class FlexCurrencyFactory {
 
 	//Loads the custom currency definitions
 	private synchronized void loadCurrencies() {
+		InputStream stream = null;
 		try {
-			InputStream stream = FlexCurrencyFactory.class.getResourceAsStream("/currencies.properties");
+			stream = FlexCurrencyFactory.class.getResourceAsStream("/currencies.properties");
 			// An empty file is treated like a missing one. The map is then left empty, not seeded
 			// with the default.
 			if(stream == null || stream.available() <= 0) {
@@ -110,6 +111,7 @@ public class FlexCurrencyFactory {
 
 					// The alignSymbol, rounding and useNegativeSign/useThousandsSeparator setters
 					// throw RuntimeException on values outside their allowed lists.
+					try {
 					if("alignSymbol".equals(property)) {
 						formatter.setAlignSymbol(value);
 					} else if ("currencySymbol".equals(property)) {
@@ -130,12 +132,23 @@ public class FlexCurrencyFactory {
 					} else {
 						logger.warn("ignoring unknown property: " + property);
 					}
+					} catch(RuntimeException e) {
+						logger.error("Ignoring invalid value for property: " + key, e);
+					}
 				}
 			}
 		} catch (IOException e) {
 			logger.error("Unknown error when accessing currencies.properties file", e);
 		} catch(RuntimeException e) {
 			logger.error("Unknown error when accessing currencies.properties file", e);
+		} finally {
+			if(stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					logger.warn("Could not close currencies.properties file", e);
+				}
+			}
 		}
 	}
 
