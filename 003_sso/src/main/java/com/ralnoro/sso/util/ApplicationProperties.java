@@ -256,7 +256,7 @@ public class ApplicationProperties implements ServletContextAware {
 		}
 		
 		public boolean hasCommentService() {
-			if (this.hasCommentService == null && this.USE_COMMENT_SERVICE) {
+			if (this.hasCommentService == null && Boolean.TRUE.equals(this.USE_COMMENT_SERVICE)) {
 				logger.debug("Comment Services hasCommentService flag was null checking the Capability Verification Interface");
 				CapabilityVerificationInterface capabilityVerificationInterface = FactoryFacade.getCapabilityVerificationInterface();
 				
@@ -322,7 +322,13 @@ public class ApplicationProperties implements ServletContextAware {
 	        String filename = "config.properties";
 	        Properties configProps = new Properties();
 	        InputStream propFile = this.getClass().getResourceAsStream("/" + filename);
-	        configProps.load(propFile);
+	        try {
+	        	configProps.load(propFile);
+	        } finally {
+	        	if (propFile != null) {
+	        		propFile.close();
+	        	}
+	        }
 	         
 	        //reading property values and assigning them to the class variables
 	        configuration.CONTENT_SERVER_HOST = configProps.getProperty("CONTENT_SERVER_HOST");
@@ -331,7 +337,7 @@ public class ApplicationProperties implements ServletContextAware {
 	        configuration.OMR_ALERT_INPUT_DATA_LIB_PREFIX = configProps.getProperty("OMR_ALERT_INPUT_DATA_LIB_PREFIX");
 	        configuration.OMR_PROVIDER_LIBNAME = configProps.getProperty("OMR_PROVIDER_LIBNAME");
 	        configuration.DATA_PREP_SAS_INCLUDE = configProps.getProperty("DATA_PREP_SAS_INCLUDE");
-			configuration.DEFAULT_LOCALE = configProps.getProperty("LOCALE");
+			configuration.DEFAULT_LOCALE = configProps.getProperty("LOCALE", configuration.DEFAULT_LOCALE);
 			configuration.sas_webservice_url = configProps.getProperty("SASBIWS_URL");
 	        configuration.useAnonymousWebUser = Boolean.valueOf(configProps.getProperty("USE_ANONYMOUS_WEB", "FALSE"));
 	        
