@@ -64,6 +64,7 @@ public class DataImportServlet extends HttpServlet {
         } // try
         catch (Exception e) {
             e.printStackTrace();
+            throw new ServletException(e);
         }
 	}
 
