@@ -85,6 +85,11 @@ public class GetWebResourceName
 				   logger.debug("File found "+fileName);
 				   return fileName.replaceFirst(PREFIX, "");
 			   }
+			   if(istream != null)
+			   {
+				   try { istream.close(); } catch(Exception e) { }
+				   istream = null;
+			   }
 		   }
 	   }
 	      
