@@ -54,6 +54,9 @@ public class ImageUploadServlet extends HttpServlet {
 				{ 
 					dirbuild += tokens.nextToken(); 
 					ci.setUrl(csBaseURI + dirbuild); 
+					try { if (dav != null) dav.close(); } 
+					catch (Exception closeFault) { } 
+					dav = null; 
 					try { 
 						dav = new DAVResource(ci, true, System.out); 
 						if (dav.getStatusCode() != 405) 
@@ -95,6 +98,7 @@ public class ImageUploadServlet extends HttpServlet {
 			}
 			catch (DAVException nestedDavException){
 				System.out.println("Can not write file after second try - check Content Server");
+				throw new IOException("Can not write file after second try - check Content Server - details:\n" + nestedDavException.toString());
 			}
 		}
 		catch (RemoteException remoteException) {
@@ -134,12 +138,16 @@ public class ImageUploadServlet extends HttpServlet {
 		System.out.print("Attempting to put->"+csFullURI+filename);
 		ConnectionInfo ci 	= new ConnectionInfo(csFullURI+filename, csUser, csPass); 
 		DAVResource dav 	= new DAVResource(ci, false, null);
-		if (dav.getStatusCode() == 405) { 
-			dav.delete();
-			dav.makeCollection(); 
-		} 
-		dav.setContents(decoded); 
-		dav.close(); 
+		try {
+			if (dav.getStatusCode() == 405) { 
+				dav.delete();
+				dav.makeCollection(); 
+			} 
+			dav.setContents(decoded); 
+		}
+		finally {
+			dav.close(); 
+		}
 	}
 
 	/**
