@@ -37,6 +37,7 @@ public class StoredProcessServlet extends HttpServlet {
 			},false,null);
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		}
 	}
 	
