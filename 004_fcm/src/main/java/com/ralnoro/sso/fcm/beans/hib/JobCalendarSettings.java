@@ -2,6 +2,7 @@ package com.ralnoro.sso.fcm.beans.hib;
 
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.persistence.CascadeType;
@@ -350,11 +351,11 @@ public class JobCalendarSettings extends Auditable
 		if (getClass() != obj.getClass())
 			return false;
 		JobCalendarSettings other = (JobCalendarSettings) obj;
-		if (dailyNumber != other.dailyNumber)
+		if (!Objects.equals(dailyNumber, other.dailyNumber))
 			return false;
-		if (dailyRunFlag != other.dailyRunFlag)
+		if (!Objects.equals(dailyRunFlag, other.dailyRunFlag))
 			return false;
-		if (dayOfMonth != other.dayOfMonth)
+		if (!Objects.equals(dayOfMonth, other.dayOfMonth))
 			return false;
 		// Dates use equals, and two null dates count as equal.
 		if (endDt == null) {
@@ -369,38 +370,46 @@ public class JobCalendarSettings extends Auditable
 				return false;
 		} else if (!excludedCalendar.equals(other.excludedCalendar))
 			return false;
-		if (fridayFlag != other.fridayFlag)
+		if (!Objects.equals(fridayFlag, other.fridayFlag))
 			return false;
-		if (holidayExclusion != other.holidayExclusion)
+		if (!Objects.equals(holidayExclusion, other.holidayExclusion))
 			return false;
-		if (mondayFlag != other.mondayFlag)
+		if (!Objects.equals(mondayFlag, other.mondayFlag))
 			return false;
-		if (monthlyDayOfWeek != other.monthlyDayOfWeek)
+		if (!Objects.equals(monthlyDayOfWeek, other.monthlyDayOfWeek))
 			return false;
-		if (monthlyFrequency != other.monthlyFrequency)
+		if (!Objects.equals(monthlyFrequency, other.monthlyFrequency))
 			return false;
-		if (monthlyOrdinalDay != other.monthlyOrdinalDay)
+		if (!Objects.equals(monthlyOrdinalDay, other.monthlyOrdinalDay))
 			return false;
-		if (monthlyRunFlag != other.monthlyRunFlag)
+		if (!Objects.equals(monthlyRunFlag, other.monthlyRunFlag))
 			return false;
-		if (saturdayFlag != other.saturdayFlag)
+		if (!Objects.equals(saturdayFlag, other.saturdayFlag))
 			return false;
 		if (startDt == null) {
 			if (other.startDt != null)
 				return false;
 		} else if (!startDt.equals(other.startDt))
 			return false;
-		if (sundayFlag != other.sundayFlag)
+		if (!Objects.equals(sundayFlag, other.sundayFlag))
 			return false;
-		if (thursdayFlag != other.thursdayFlag)
+		if (!Objects.equals(thursdayFlag, other.thursdayFlag))
 			return false;
-		if (tuesdayFlag != other.tuesdayFlag)
+		if (!Objects.equals(tuesdayFlag, other.tuesdayFlag))
 			return false;
-		if (wednesdayFlag != other.wednesdayFlag)
+		if (!Objects.equals(wednesdayFlag, other.wednesdayFlag))
 			return false;
-		if (weeklyNumber != other.weeklyNumber)
+		if (!Objects.equals(weeklyNumber, other.weeklyNumber))
 			return false;
 		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(startDt, endDt, dailyRunFlag, dailyNumber, weeklyNumber, sundayFlag,
+				mondayFlag, tuesdayFlag, wednesdayFlag, thursdayFlag, fridayFlag, saturdayFlag,
+				monthlyRunFlag, dayOfMonth, monthlyFrequency, monthlyOrdinalDay, monthlyDayOfWeek,
+				holidayExclusion);
 	}
 
 }
