@@ -12,6 +12,7 @@ import org.hibernate.Session;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.transform.Transformers;
 import org.springframework.beans.factory.BeanFactory;
 import org.springframework.dao.DataAccessException;
 import org.springframework.orm.hibernate3.HibernateCallback;
@@ -37,6 +38,7 @@ public class ManagedListDAOImpl extends BaseDAOImpl implements ManagedListDAO {
 						criteria.setProjection(Projections.distinct(Projections.projectionList()
 						                .add( Projections.property("managedListNm"), "managedListNm" )
 						                .add( Projections.property("managedListNo"), "managedListNo" )))
+						                .setResultTransformer(Transformers.aliasToBean(ManagedList.class))
 						                .addOrder(Order.asc("managedListNm"));								
 						result = criteria.list();
 						// Turned off so later queries in the same session are not limited to the
