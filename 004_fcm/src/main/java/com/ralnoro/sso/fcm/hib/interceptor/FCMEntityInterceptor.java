@@ -119,12 +119,12 @@ public class FCMEntityInterceptor extends EmptyInterceptor
 					currentState, propertyNames, "recordVersionNo", newRecordVersion
 				);
 			}
-			// The empty string stays as the user id when no request is available.
+			// The empty string stays as the user id when no request or principal is available.
 			String userId = "";
 			if(request!=null){
 				HttpSession session = request.getSession();
 				SSOPrincipal principal = (SSOPrincipal) session.getAttribute("SSOPrincipal");
-				userId = principal.getId();
+				if(principal != null){userId = principal.getId();}
 			}else{
 				logger.warn
 				(
