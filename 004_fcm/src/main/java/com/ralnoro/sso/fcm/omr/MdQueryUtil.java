@@ -169,6 +169,10 @@ public final class MdQueryUtil
 			return result;
 		}
 		CMetadata repository = getFoundationRepository();
+		if (repository == null)
+		{
+			return result;
+		}
 		MdObjectStore store = null;
 		try
 		{
@@ -263,6 +267,10 @@ public final class MdQueryUtil
 			return result;
 		}
 		CMetadata repository = getFoundationRepository();
+		if (repository == null)
+		{
+			return result;
+		}
 		MdObjectStore store = null;
 		try
 		{
@@ -337,6 +345,10 @@ public final class MdQueryUtil
 			return result;
 		}
 		CMetadata repository = getFoundationRepository();
+		if (repository == null)
+		{
+			return result;
+		}
 		MdObjectStore store = null;
 		try
 		{
