@@ -198,12 +198,19 @@ public class ProjectExportServlet extends HttpServlet {
 				String outputXmlString = exportList(list);
 
 				// download the exported text
-				response.setContentType("text/xml");
+				response.setContentType("text/xml;charset=UTF-8");
 				response.setHeader("Content-Disposition", "attachment; filename=exported-projects.xml");
 				PrintWriter out = response.getWriter();
 				out.print(outputXmlString);
 			} catch (Exception e) {
 				logger.error(e,e);
+				try {
+					if (!response.isCommitted()) {
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Project export failed.");
+					}
+				} catch (IOException ioe) {
+					logger.error(ioe,ioe);
+				}
 			}			
 		}
 	}
@@ -225,7 +232,7 @@ public class ProjectExportServlet extends HttpServlet {
 		e.writeObject(list);
 		e.close();
 
-		String output = baos.toString();
+		String output = baos.toString("UTF-8");
 		baos.close();
 		
 		return output;
