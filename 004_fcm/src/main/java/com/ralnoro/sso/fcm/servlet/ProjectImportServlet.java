@@ -218,12 +218,19 @@ public class ProjectImportServlet extends HttpServlet {
 				return;
 			} else {
 				InputStream uploadedStream = item.getInputStream();
-				XMLDecoder decoder = new XMLDecoder(
-					new BufferedInputStream(uploadedStream));
-				List projectList = (List) decoder.readObject();
-				decoder.close();
-				uploadedStream.close();
-				item.delete();
+				XMLDecoder decoder = null;
+				List projectList;
+				try {
+					decoder = new XMLDecoder(
+						new BufferedInputStream(uploadedStream));
+					projectList = (List) decoder.readObject();
+				} finally {
+					if (decoder != null) {
+						decoder.close();
+					}
+					uploadedStream.close();
+					item.delete();
+				}
 				output("<p>Parsing " +
 					projectList.size() + " project(s) from uploaded file.",
 					writer);
@@ -266,6 +273,8 @@ public class ProjectImportServlet extends HttpServlet {
 			}
 		} catch (Exception e) {
 			logger.error(e, e);
+			output("<p>Import failed.  Only projects reported as imported" +
+				" above were saved.", writer);
 		}
 	}
 
