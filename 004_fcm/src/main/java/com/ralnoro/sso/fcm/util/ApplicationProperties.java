@@ -88,12 +88,18 @@ public class ApplicationProperties implements ServletContextAware {
 			String filename = "config.properties";
 			Properties p = new Properties();
 			InputStream propFile = this.getClass().getResourceAsStream("/" + filename);
-			p.load(propFile);
+			try {
+				p.load(propFile);
+			} finally {
+				if (propFile != null) {
+					propFile.close();
+				}
+			}
 			ApplicationProperties.configuration.OMR_LIB_NAME_FILTER_REGEX = p.getProperty("OMR_LIB_NAME_FILTER_REGEX");
 			ApplicationProperties.configuration.OMR_PROVIDER_LIBNAME = p.getProperty("OMR_PROVIDER_LIBNAME");
 
-			// A missing LOCALE key sets this to null, replacing the "en" initial value.
-			ApplicationProperties.configuration.DEFAULT_LOCALE = p.getProperty("LOCALE");
+			// A missing LOCALE key keeps the "en" initial value.
+			ApplicationProperties.configuration.DEFAULT_LOCALE = p.getProperty("LOCALE", ApplicationProperties.configuration.DEFAULT_LOCALE);
 			ApplicationProperties.configuration.SEGMENT_ID = p.getProperty("SEGMENT_ID");
 
 			// A missing key means true. A present value turns it on only if it reads "true" in any
