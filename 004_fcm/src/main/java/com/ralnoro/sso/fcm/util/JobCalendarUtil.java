@@ -73,7 +73,7 @@ public final class JobCalendarUtil {
         final Map<String, JobCalendar> jobCalendars = generateNewCalendarHelper(project);
 
         for(final JobCalendar jobCal : dbJobCalendars) {
-            final JobCalendar theJobCalendar = jobCalendars.get(df.format(jobCal.getCalendarDt()));
+            final JobCalendar theJobCalendar = jobCalendars.get(formatKey(jobCal.getCalendarDt()));
             if(theJobCalendar == null) {
                 deleteJobCalendars.add(jobCal);
             } else {
@@ -81,7 +81,7 @@ public final class JobCalendarUtil {
                 jobCalendarUpdates.add(theJobCalendar);
                 // Removal leaves only unmatched days for the final addAll. A second stored row on
                 // the same day finds no key and is therefore deleted.
-                jobCalendars.remove(df.format(jobCal.getCalendarDt()));
+                jobCalendars.remove(formatKey(jobCal.getCalendarDt()));
             }
         }
 
@@ -253,7 +253,7 @@ public final class JobCalendarUtil {
             // Adding to DATE rolls over month and year boundaries.
             calendarIter.add(Calendar.DATE, 1);
 
-            jobCalendars.put(df.format(jobCal.getCalendarDt()), jobCal);
+            jobCalendars.put(formatKey(jobCal.getCalendarDt()), jobCal);
 
         }
 
@@ -270,6 +270,13 @@ public final class JobCalendarUtil {
     private static long weekIndex(final Calendar calendar) {
         final long day = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
         return (day + Calendar.THURSDAY - calendar.getFirstDayOfWeek()) / 7;
+    }
+
+    /** Formats a date key with the shared formatter, one caller at a time. */
+    private static String formatKey(final Date date) {
+        synchronized(df) {
+            return df.format(date);
+        }
     }
 
     /** The number of the calendar's month, counted from year 0. */
