@@ -145,6 +145,10 @@ public final class MdQueryUtil {
 		}
 
 		CMetadata repository = getFoundationRepository();
+		if (repository == null) {
+			logger.error("Could not get the foundation repository, returning no results.");
+			return result;
+		}
 		MdObjectStore store = null;
 		try {
 			String reposID = repository.getFQID();
