@@ -62,7 +62,7 @@ public final class FCMEntityUtil {
 					if (parent != null && type.isInstance(parent)) {
 						bean.getClass().getMethod(getter.getName().replaceFirst("g", "s"), type).invoke(bean, parent);
 					}
-				} else if (type == Set.class) {
+				} else if (type == Set.class && !getter.isAnnotationPresent(Reference.class)) {
 					Set<?> children = (Set<?>) getter.invoke(bean);
 					if (children != null) {
 						for (Object child : children) {
