@@ -98,8 +98,6 @@ public class OmrProvider
 
   private static final int LINE_CHUNK_SIZE = 10000;
 
-  private String defaultCodeDirectory = null;
-
   /**
    * Every metadata call in this class runs as this user context. A failure to get it is rethrown
    * unchecked, so callers that catch Exception log it and fall back to their empty result.
@@ -376,6 +374,7 @@ public class OmrProvider
    */
   public String getRepositoryRootUrl()
   {
+    String defaultCodeDirectory = null;
     try
     {
       final List protocols = new ArrayList();
