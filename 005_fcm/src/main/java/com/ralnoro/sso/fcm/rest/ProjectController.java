@@ -166,6 +166,7 @@ public class ProjectController {
 
 			// The received body is what gets persisted; projectFound is used only to confirm the
 			// project exists.
+			projectReceived.setPrimarySk(projectId);
 			Project projectUpdated = objectProvider.process(projectReceived);
 			return new ResponseEntity<Project>(projectUpdated, HttpStatus.OK);
 		} else {
