@@ -44,7 +44,7 @@ public class ScenarioLibraryController {
     private static final String UNIX_SEPARATOR = "/";
     
     
-    private final Logger LOGGER = Logger.getLogger(ProjectController.class);
+    private final Logger LOGGER = Logger.getLogger(ScenarioLibraryController.class);
   
     @Autowired
     private OmrProvider provider;
@@ -180,8 +180,8 @@ public class ScenarioLibraryController {
                 }
             }
             return result;
-        } catch(UnsupportedEncodingException e) {
-            // Java always supports UTF-8, so this branch only satisfies the checked exception.
+        } catch(UnsupportedEncodingException | IllegalArgumentException e) {
+            // Java always supports UTF-8; this branch mainly handles malformed escape sequences.
             throw buildBadRequestException();
         }
     }
