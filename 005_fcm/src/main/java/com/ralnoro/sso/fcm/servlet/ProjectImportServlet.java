@@ -176,6 +176,7 @@ public class ProjectImportServlet extends HttpServlet
         catch (Exception e)
         {
             logger.error(e, e);
+            output("<p>Import failed. Any remaining projects were not imported. See the server log for details.", writer);
         }
     }
 
@@ -226,13 +227,23 @@ public class ProjectImportServlet extends HttpServlet
     private List<Project> getProjects(FileItem fileItem) throws IOException
     {
         InputStream uploadedStream = fileItem.getInputStream();
-        XMLDecoder decoder = new XMLDecoder(new BufferedInputStream(uploadedStream));
-        List<Project> projectList = (List<Project>) decoder.readObject();
-        decoder.close();
-        uploadedStream.close();
+        XMLDecoder decoder = null;
+        try
+        {
+            decoder = new XMLDecoder(new BufferedInputStream(uploadedStream));
+            List<Project> projectList = (List<Project>) decoder.readObject();
+            return projectList;
+        }
+        finally
+        {
+            if (decoder != null)
+            {
+                decoder.close();
+            }
+            uploadedStream.close();
 
-        fileItem.delete();
-        return projectList;
+            fileItem.delete();
+        }
     }
 
     private void doImport(Project project, ProjectDAO dao, String segmentId)
