@@ -171,17 +171,24 @@ public class ApplicationProperties implements ServletContextAware {
 	public void setEnvironmentProperties(Properties props) 
 	{
 		try{			
-			environmentProperties.setProperty(SERVER_HOST, props.getProperty(SERVER_HOST));
-			environmentProperties.setProperty(SERVER_PORT, props.getProperty(SERVER_PORT));
-			environmentProperties.setProperty(SERVER_ID, props.getProperty(SERVER_ID));
-			environmentProperties.setProperty(SERVER_PWD, props.getProperty(SERVER_PWD));
-			environmentProperties.setProperty(AUTH_TYPE, props.getProperty(AUTH_TYPE));
+			storeEnvironmentProperty(props, SERVER_HOST);
+			storeEnvironmentProperty(props, SERVER_PORT);
+			storeEnvironmentProperty(props, SERVER_ID);
+			storeEnvironmentProperty(props, SERVER_PWD);
+			storeEnvironmentProperty(props, AUTH_TYPE);
 		
-			environmentProperties.setProperty(SERVER_REP_NAME, props.getProperty(SERVER_REP_NAME));
+			storeEnvironmentProperty(props, SERVER_REP_NAME);
 			logger.debug("configuration." + SERVER_REP_NAME + "->" + environmentProperties.getProperty(SERVER_REP_NAME));
 			logger.debug("configuration." + AUTH_TYPE + "      ->" + environmentProperties.getProperty(AUTH_TYPE));
 		} catch (Exception e) {
 			logger.error("Application initialization error. ", e);
+		}
+	}
+
+	private void storeEnvironmentProperty(Properties props, String key) {
+		String value = props.getProperty(key);
+		if (value != null) {
+			environmentProperties.setProperty(key, value);
 		}
 	}
 
