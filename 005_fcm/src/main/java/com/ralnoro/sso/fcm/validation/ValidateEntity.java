@@ -317,10 +317,9 @@ public class ValidateEntity {
 		ParameterValidate.AddInto(screenObj, scenario.getScenarioNm(), supressionScenarioMessage.NAME_DUPLICATE, ValidationType.IsNameDuplicatedInScenario);
 		ParameterValidate.AddInto(screenObj, scenario.getScenarioNm(), supressionScenarioMessage.NAME_MAXLENGTH, 255);
 		ParameterValidate.AddInto(screenObj, scenario.getScenarioStatusCd(), supressionScenarioMessage.STATUS_SELECTION, ValidationType.IsEmptyOrNullOrSelectedString);
-		// Only null counts as absent here. An empty path with no formula does not add this check.
-		// When it is added, the value passed is always null, so it reports the formula-or-code
-		// message.
-		if(scenario.getRuleFormula() == null && scenario.getSasFilePath() == null)
+		// With no formula, the SAS file path is checked, so a null or empty path reports the
+		// formula-or-code message.
+		if(scenario.getRuleFormula() == null)
 			ParameterValidate.AddInto(screenObj, scenario.getSasFilePath(), supressionScenarioMessage.FORMULA_SAS_CODE_EMPTY, ValidationType.IsEmptyOrNullOrSelectedString);
 		if(scenario.getRuleFormula() != null)
 			ParameterValidate.AddInto(screenObj, scenario.getRuleFormula(), null, ValidationType.IsValidRuleFormula);
@@ -345,7 +344,7 @@ public class ValidateEntity {
 		ParameterValidate.AddInto(screenObj, scenario.getScenarioStatusCd(), routingScenarioMessage.STATUS_SELECTION, ValidationType.IsEmptyOrNullOrSelectedString);
 		ParameterValidate.AddInto(screenObj, scenario.getRecipientTypeCd(), routingScenarioMessage.RECIPIENT_TYPE_SELECTION, ValidationType.IsEmptyOrNullOrSelectedString);
 		ParameterValidate.AddInto(screenObj, scenario.getRecipientId(), routingScenarioMessage.RECIPIENT_SELECTION, ValidationType.IsEmptyOrNullOrSelectedString);
-		if(scenario.getRuleFormula() == null && scenario.getSasFilePath() == null)
+		if(scenario.getRuleFormula() == null)
 			ParameterValidate.AddInto(screenObj, scenario.getSasFilePath(), routingScenarioMessage.FORMULA_SAS_CODE_EMPTY, ValidationType.IsEmptyOrNullOrSelectedString);
 		if(scenario.getRuleFormula() != null)
 			ParameterValidate.AddInto(screenObj, scenario.getRuleFormula(), null, ValidationType.IsValidRuleFormula);
