@@ -92,8 +92,8 @@ public final class JobCalendarUtil {
 			// This counts generated days only, so excluded holidays do not advance it. With an
 			// every-N-days setting of 3, the 1st, 4th and 7th generated days run.
 			int dailyNumber = 0;
-			int startingWeek = calendarIter.get(Calendar.WEEK_OF_YEAR);
-			int startingMonth = calendarIter.get(Calendar.MONTH);
+			int weekIndex = 0;
+			int startingMonth = calendarIter.get(Calendar.YEAR) * 12 + calendarIter.get(Calendar.MONTH);
 
 			// Do this for every day
 			while (!settings.getEndDt().before(calendarIter.getTime())) {
@@ -125,7 +125,7 @@ public final class JobCalendarUtil {
 						// and start week 10, weeks 10, 12 and 14 qualify, and then the day flags
 						// decide.
 						if ((settings.getWeeklyNumber() > 0)
-								&& ((calendarIter.get(Calendar.WEEK_OF_YEAR) - startingWeek) % settings.getWeeklyNumber()) == 0) {
+								&& (weekIndex % settings.getWeeklyNumber()) == 0) {
 							// day of week is 1 = sunday, 7 = sat
 							int dayOfWeek = calendarIter.get(Calendar.DAY_OF_WEEK);
 							if (dayOfWeek == Calendar.SUNDAY) {
@@ -173,7 +173,7 @@ public final class JobCalendarUtil {
 						if (settings.getMonthlyRunFlag() == NO) {
 							// fixed day of month every n months
 							if (((settings.getDayOfMonth() > 0)) && (settings.getMonthlyFrequency() > 0)
-									&& ((calendarIter.get(Calendar.MONTH) - startingMonth) % settings.getMonthlyFrequency()) == 0
+									&& (((calendarIter.get(Calendar.YEAR) * 12 + calendarIter.get(Calendar.MONTH)) - startingMonth) % settings.getMonthlyFrequency()) == 0
 									&& (calendarIter.get(Calendar.DAY_OF_MONTH) == settings.getDayOfMonth())) {
 								jobCal.setMonthlyRunFlag(FLAG_ON);
 							}
@@ -196,6 +196,9 @@ public final class JobCalendarUtil {
 				// The time of day from the start date is carried through every step. The loop ends
 				// once the current day passes the end date.
 				calendarIter.add(Calendar.DATE, 1);
+				if (calendarIter.get(Calendar.DAY_OF_WEEK) == calendarIter.getFirstDayOfWeek()) {
+					weekIndex = weekIndex + 1;
+				}
 			}
 			return jobCalendars;
 		}
