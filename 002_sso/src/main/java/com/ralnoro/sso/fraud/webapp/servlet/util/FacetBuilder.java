@@ -234,9 +234,11 @@ public class FacetBuilder
 		}
 		facet.setMin(min);
 		facet.setMax(max);
-		// There is no lower bound here, so when every value is equal the step is 0. For example,
-		// min 10 and max 60 give step 5.
-		facet.setStep((max - min) / 10.0);
+		// Spans under 10 use step 1, as in the other range facets; min 10 and max 60 give step 5.
+		if (max - min < 10.0)
+			facet.setStep(1.0);
+		else
+			facet.setStep((max - min) / 10.0);
 		if (min == Double.POSITIVE_INFINITY && max == Double.NEGATIVE_INFINITY)
 			return null;
 		else
