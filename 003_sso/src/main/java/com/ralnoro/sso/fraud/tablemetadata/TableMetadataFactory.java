@@ -100,8 +100,11 @@ public class TableMetadataFactory {
 			tableMetadata.setTableName(tableName);
 			tableMetadataMap.put(tableName, tableMetadata);
 		}
-		// Every row overwrites the display name, so the last row wins. A row without one sets "".
-		tableMetadata.setTableDisplayName(getElement(row, TABLE_DISPLAY_NAME, null, false));
+		// A row without a display name keeps the one an earlier row of the table set.
+		String tableDisplayName = getElement(row, TABLE_DISPLAY_NAME, null, false);
+		if(tableDisplayName.length() > 0 || tableMetadata.getTableDisplayName() == null) {
+			tableMetadata.setTableDisplayName(tableDisplayName);
+		}
 
 		ColumnMetadata column = new ColumnMetadata();
 		column.setColumnName(getElement(row, COLUMN_NAME, null, true));
