@@ -3,6 +3,7 @@ package com.ralnoro.sso.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ralnoro.sso.fraud.security.SSOPrincipal;
 import com.ralnoro.svcs.authentication.client.AuthenticationService;
 
 import java.io.File;
@@ -42,21 +43,30 @@ public class ReportAndImportServletTest {
 		request.setContentType("multipart/form-data; boundary=XX");
 		request.setContent(("--XX\r\nContent-Disposition: form-data; name=\"file\"; filename=\"../claims.csv\"\r\n\r\n"
 				+ "id,amount\n1,10\r\n--XX--\r\n").getBytes("UTF-8"));
+		signIn(request);
 		new DataImportServlet().doPost(request, new MockHttpServletResponse());
 		assertEquals("id,amount\n1,10", FileUtils.readFileToString(saved));
 	}
 
 	private static String pdf(String... parameters) throws Exception {
-		AuthenticationService logon = (AuthenticationService) SiteContext.get().getBean("authenticationService");
 		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/PDFReportServlet");
-		request.getSession().setAttribute("waf_security", logon.logon("analyst"));
 		for (int i = 0; i < parameters.length; i += 2) {
 			request.addParameter(parameters[i], parameters[i + 1]);
 		}
-		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+		signIn(request);
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		new PDFReportServlet().doGet(request, response);
 		assertEquals("application/pdf", response.getContentType());
 		return new String(response.getContentAsByteArray(), "ISO-8859-1");
+	}
+
+	/** The analyst's platform session and principal, as the site's login leaves them in the session. */
+	private static void signIn(MockHttpServletRequest request) {
+		AuthenticationService logon = (AuthenticationService) SiteContext.get().getBean("authenticationService");
+		request.getSession().setAttribute("waf_security", logon.logon("analyst"));
+		SSOPrincipal principal = new SSOPrincipal();
+		principal.setId("analyst");
+		request.getSession().setAttribute("SSOPrincipal", principal);
+		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
 	}
 }

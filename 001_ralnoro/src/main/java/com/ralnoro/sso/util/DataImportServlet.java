@@ -69,8 +69,8 @@ public class DataImportServlet extends HttpServlet{
 		        OmrProvider omrProvider = new OmrProvider();
 				StoredProcess2Interface sp2i = omrProvider.getStoredProcessInterface(request, ApplicationProperties.getInstance().getProperty(ApplicationProperties.STP_DATA_IMPORT) );
 				
-				// This needs an SSOPrincipal in the session. Without one, the exception is caught
-				// below and the import does not run.
+				// This needs an SSOPrincipal in the session. Without one, the request fails with a
+				// server error and the import does not run.
 				SSOPrincipal principal = (SSOPrincipal) request.getSession().getAttribute("SSOPrincipal");
 		        
 				Map inputParameterMap = new HashMap();
@@ -85,6 +85,7 @@ public class DataImportServlet extends HttpServlet{
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+			throw new ServletException(e);
 		}
 	
 	}
