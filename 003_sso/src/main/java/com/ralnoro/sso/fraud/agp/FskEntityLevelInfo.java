@@ -430,6 +430,10 @@ public void addHeaderforPeerGroup(FskHeader fskHeader) {
         } catch (Throwable t) {
             // Any failure, including Errors, is printed and swallowed; nothing is rethrown.
             t.printStackTrace();
+        } finally {
+            if (session != null && session.isOpen()) {
+                session.close();
+            }
         }
        return new ArrayList();
     }

@@ -430,7 +430,7 @@ public class FskHeader extends HibernateEntity implements
     		// Reads the stored scenario by id in its own short session, separate from the one
     		// merge uses.
     		Session session = AGPAdminProvider.getSessionFactory().openSession();
-    		FskScenario origFskScenario = (FskScenario)session.load(FskScenario.class, fskScenarioObj.getScenarioId());
+    		FskScenario origFskScenario = (FskScenario)session.get(FskScenario.class, fskScenarioObj.getScenarioId());
     		session.flush();
     		session.close();
     		

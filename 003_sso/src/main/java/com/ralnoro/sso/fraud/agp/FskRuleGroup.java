@@ -142,11 +142,11 @@ public void setChildren(Set children) {
      * cannot tell a failed query from no matching users.
      */
     public static List getValidRuleGroupUsers() {
-        
+        Session session = null;
         try {
           String sqlQuery = "select fskUser from FskUser fskUser join fskUser.fskUiAuthorizations as fskUiAuthorization where fskUser.userId = fskUiAuthorization.fskUser and fskUiAuthorization.fskUiPermission = 100000 and  fskUiAuthorization.fskGroup = -1";
 
-          Session session = AGPAdminProvider.getSessionFactory().openSession();
+          session = AGPAdminProvider.getSessionFactory().openSession();
           Transaction tx =  session.beginTransaction();
           List results =  session.createQuery(sqlQuery).list();
           tx.commit();
@@ -158,6 +158,11 @@ public void setChildren(Set children) {
           t.printStackTrace();
           return new ArrayList();
         }
+        finally {
+          if (session != null && session.isOpen()) {
+            session.close();
+          }
+        }
 
     }
     
@@ -166,12 +171,12 @@ public void setChildren(Set children) {
      * a failure likewise yields an empty list.
      */
     public static List getValidRuleGroupGroups() {
-        
+        Session session = null;
         try {
            String sqlQuery = "select fskGroup from FskGroup fskGroup join fskGroup.fskUiAuthorizations as fskUiAuthorization where fskGroup.groupId = fskUiAuthorization.fskGroup and fskUiAuthorization.fskUiPermission = 100000 and fskUiAuthorization.fskUser = -1"
            ;
 
-           Session session = AGPAdminProvider.getSessionFactory().openSession();
+           session = AGPAdminProvider.getSessionFactory().openSession();
            Transaction tx =  session.beginTransaction();
            List results = session.createQuery(sqlQuery).list();
            tx.commit();
@@ -182,6 +187,11 @@ public void setChildren(Set children) {
          catch (Throwable t) {
            t.printStackTrace();
            return new ArrayList();
+         }
+         finally {
+           if (session != null && session.isOpen()) {
+             session.close();
+           }
          }
 
     }
