@@ -111,26 +111,30 @@ public class FlexCurrencyFactory {
                         formatter = new FlexCurrencyFormatter();
                         currencyFormats.put(currency, formatter);
                     }
-                    if ("alignSymbol".equals(property)) {
-                        formatter.setAlignSymbol(value);
-                    } else if ("currencySymbol".equals(property)) {
-                        formatter.setCurrencySymbol(value);
-                    } else if ("decimalSeparator".equals(property)) {
-                        formatter.setDecimalSeparator(value);
-                    } else if ("precision".equals(property)) {
-                        formatter.setPrecision(value);
-                    } else if ("rounding".equals(property)) {
-                        formatter.setRounding(value);
-                    } else if ("thousandsSeparator".equals(property)) {
-                        // Properties.load drops leading whitespace from values, so a space
-                        // separator is written as the escape \t and converted to a space here.
-                        formatter.setThousandsSeparator(value.replace('\t', ' '));
-                    } else if ("useNegativeSign".equals(property)) {
-                        formatter.setUseNegativeSign(value);
-                    } else if ("useThousandsSeparator".equals(property)) {
-                        formatter.setUseThousandsSeparator(value);
-                    } else {
-                        logger.warn("ignoring unknown property: " + property);
+                    try {
+                        if ("alignSymbol".equals(property)) {
+                            formatter.setAlignSymbol(value);
+                        } else if ("currencySymbol".equals(property)) {
+                            formatter.setCurrencySymbol(value);
+                        } else if ("decimalSeparator".equals(property)) {
+                            formatter.setDecimalSeparator(value);
+                        } else if ("precision".equals(property)) {
+                            formatter.setPrecision(value);
+                        } else if ("rounding".equals(property)) {
+                            formatter.setRounding(value);
+                        } else if ("thousandsSeparator".equals(property)) {
+                            // Properties.load drops leading whitespace from values, so a space
+                            // separator is written as the escape \t and converted to a space here.
+                            formatter.setThousandsSeparator(value.replace('\t', ' '));
+                        } else if ("useNegativeSign".equals(property)) {
+                            formatter.setUseNegativeSign(value);
+                        } else if ("useThousandsSeparator".equals(property)) {
+                            formatter.setUseThousandsSeparator(value);
+                        } else {
+                            logger.warn("ignoring unknown property: " + property);
+                        }
+                    } catch (RuntimeException e) {
+                        logger.error("Ignoring invalid value for property: " + key, e);
                     }
                 }
             } else {
