@@ -130,6 +130,7 @@ public class RestApiTest {
 		JsonObject project = get(path);
 		assertEquals("E", project.getAsJsonObject("jobCalendarSettings").get("dailyRunFlag").getAsString());
 		project.addProperty("projectNm", name + " renamed");
+		project.remove("primarySk"); // the path names the project
 		assertEquals(name + " renamed", json(call("PUT", path, project.toString()), 200).get("projectNm").getAsString());
 		assertEquals(name + " renamed", items(get("/projects"), "id", "name").get(String.valueOf(id)));
 

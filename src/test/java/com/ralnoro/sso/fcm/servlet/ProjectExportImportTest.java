@@ -11,6 +11,7 @@ import com.ralnoro.sso.fcm.hib.dao.ProjectDAO;
 import com.ralnoro.sso.fcm.providers.FCMEntityUtil;
 import com.ralnoro.sso.fcm.web.filter.ProjectImportRequestFilter;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 
 import javax.servlet.ServletRequest;
@@ -36,13 +37,13 @@ public class ProjectExportImportTest {
 	@Test
 	public void exportedProjectImportsBackWithItsGroupsAndCalendarAndAnExistingNameIsSkipped() throws Exception {
 		ProjectDAO dao = (ProjectDAO) SiteContext.get().getBean("projectDAOImpl");
-		String name = "Export " + System.nanoTime();
+		String name = "Export \u00e9t\u00e9 " + System.nanoTime();
 		FcmRequest.bind("POST");
 		dao.process(project(name));
 
 		MockHttpServletRequest post = FcmRequest.bind("POST");
 		post.addParameter("names", name);
-		assertTrue(run(new ProjectExportServlet(), post).contains("ProjectExport?dl=" + name.replace(' ', '+')));
+		assertTrue(run(new ProjectExportServlet(), post).contains("ProjectExport?dl=" + URLEncoder.encode(name, "UTF-8")));
 		MockHttpServletRequest get = FcmRequest.bind("GET");
 		get.addParameter("dl", name);
 		String xml = run(new ProjectExportServlet(), get);
@@ -103,6 +104,6 @@ public class ProjectExportImportTest {
 	private static String run(javax.servlet.http.HttpServlet servlet, MockHttpServletRequest request) throws Exception {
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		servlet.service(request, response);
-		return response.getContentAsString();
+		return new String(response.getContentAsByteArray(), "UTF-8");
 	}
 }

@@ -186,7 +186,8 @@ public class NetworkViewTest {
 		assertEquals("false", send("POST", "action", "checkForSavedNetwork", "id", id, "actionableEntityType", "CUSTOMER").getContentAsString());
 		JsonObject saved = post("action", "saveSocialNetwork", "id", id, "actionableEntityType", "CUSTOMER", "nodes", network.get("nodes").toString(),
 				"links", network.get("links").toString(), "groups", network.get("groups").toString(),
-				"customMeasures", network.getAsJsonObject("tables").get("MEASURES").toString()).getAsJsonObject();
+				// rows as the client sends them: [object id, sort key], [raw value, shown value]
+				"customMeasures", "{\"columns\":[[\"watch\",\"Watch\"]],\"values\":[[[\"C101\",101],[null,\"yes\"]]]}").getAsJsonObject();
 		assertEquals("true", saved.get("success").getAsString());
 		assertEquals("true", send("POST", "action", "checkForSavedNetwork", "id", id, "actionableEntityType", "CUSTOMER").getContentAsString());
 

@@ -55,7 +55,7 @@ public class CommentServletTest {
 
 	@Test
 	public void replyIsListedInItsTopicsThread() throws Exception {
-		post(form("alert-1", "action", "new", "subject", "Suspicious", "text", "First look"));
+		post(form("alert-1", "action", "new", "subject", "Suspicious", "text", "First look", "parentId", ""));
 		post(form("alert-2", "action", "new", "subject", "Other", "text", "Elsewhere"));
 		long topic = threads("alert-1").get(0).getAsJsonObject().get("id").getAsLong();
 		post(form("alert-1", "action", "new", "subject", "Re", "text", "Confirmed", "parentId", String.valueOf(topic)));
