@@ -64,11 +64,11 @@ public class FlexCurrencyFactory {
     public FlexCurrencyFormatter getCurrency(String currencyCode) {
         FlexCurrencyFormatter result = currencyFormats.get(currencyCode);
         if (result == null) {
-            // The default entry is absent when the properties file was not loaded, so it is added
-            // on the first miss.
-            if (currencyFormats.get(DEFAULT) == null)
-                currencyFormats.put(DEFAULT, defaultCurrencyFormat);
+            // The default entry is absent when the properties file was not loaded, so the shared
+            // default format is used directly in that case.
             result = currencyFormats.get(DEFAULT);
+            if (result == null)
+                result = defaultCurrencyFormat;
             if (currencyCode == null) {
                 logger.info("Currency format code is null, using default format");
             } else {
@@ -111,26 +111,30 @@ public class FlexCurrencyFactory {
                         formatter = new FlexCurrencyFormatter();
                         currencyFormats.put(currency, formatter);
                     }
-                    if ("alignSymbol".equals(property)) {
-                        formatter.setAlignSymbol(value);
-                    } else if ("currencySymbol".equals(property)) {
-                        formatter.setCurrencySymbol(value);
-                    } else if ("decimalSeparator".equals(property)) {
-                        formatter.setDecimalSeparator(value);
-                    } else if ("precision".equals(property)) {
-                        formatter.setPrecision(value);
-                    } else if ("rounding".equals(property)) {
-                        formatter.setRounding(value);
-                    } else if ("thousandsSeparator".equals(property)) {
-                        // Properties.load drops leading whitespace from values, so a space
-                        // separator is written as the escape \t and converted to a space here.
-                        formatter.setThousandsSeparator(value.replace('\t', ' '));
-                    } else if ("useNegativeSign".equals(property)) {
-                        formatter.setUseNegativeSign(value);
-                    } else if ("useThousandsSeparator".equals(property)) {
-                        formatter.setUseThousandsSeparator(value);
-                    } else {
-                        logger.warn("ignoring unknown property: " + property);
+                    try {
+                        if ("alignSymbol".equals(property)) {
+                            formatter.setAlignSymbol(value);
+                        } else if ("currencySymbol".equals(property)) {
+                            formatter.setCurrencySymbol(value);
+                        } else if ("decimalSeparator".equals(property)) {
+                            formatter.setDecimalSeparator(value);
+                        } else if ("precision".equals(property)) {
+                            formatter.setPrecision(value);
+                        } else if ("rounding".equals(property)) {
+                            formatter.setRounding(value);
+                        } else if ("thousandsSeparator".equals(property)) {
+                            // Properties.load drops leading whitespace from values, so a space
+                            // separator is written as the escape \t and converted to a space here.
+                            formatter.setThousandsSeparator(value.replace('\t', ' '));
+                        } else if ("useNegativeSign".equals(property)) {
+                            formatter.setUseNegativeSign(value);
+                        } else if ("useThousandsSeparator".equals(property)) {
+                            formatter.setUseThousandsSeparator(value);
+                        } else {
+                            logger.warn("ignoring unknown property: " + property);
+                        }
+                    } catch (RuntimeException e) {
+                        logger.error("Ignoring invalid value for property: " + key, e);
                     }
                 }
             } else {
