@@ -1,6 +1,6 @@
 // Stands in for the maker's platform (not served by any registry): the two analytic SOAP services
 // "<vertical>Alerts" and "<vertical>SocialNetworkAnalysis" under the web-service root ("/services/"
-// of the registration the configuration service names). Requests and answers are 003's JAXB types;
+// of the registration the configuration service names). Requests and answers are the code's JAXB types;
 // every answer is computed from platform.json: "entities" (id, type, name, symbol, group, validFrom,
 // validTo, latitude, longitude), "alerts" (id, headerId, vertical, actionableEntity, entity, type,
 // status, scenario, description, trigger, triggerDttm, score, responseOptions), "transactions"

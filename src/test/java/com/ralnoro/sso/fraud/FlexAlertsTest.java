@@ -22,7 +22,7 @@ import testsupport.FlexLogin;
 import testsupport.InProcessMessageSender;
 import testsupport.SiteContext;
 
-/** 003's alert and case-management destinations, for a Flex client signed in through the login command. */
+/** The com.ralnoro.sso.fraud alert and case-management destinations, for a Flex client signed in through the login command. */
 public class FlexAlertsTest {
 
 	@BeforeClass

@@ -26,7 +26,7 @@ import testsupport.BehindLicence;
 import testsupport.FlexLogin;
 
 /**
- * 003's rule, header, scenario and entity administration over the session factory of
+ * The rule, header, scenario and entity administration over the session factory of
  * hibernate.cfg.xml, for an administrator signed in through the Flex login command.
  */
 public class RuleAdministrationTest {

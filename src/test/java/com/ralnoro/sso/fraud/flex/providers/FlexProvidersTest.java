@@ -34,7 +34,7 @@ import testsupport.FlexLogin;
 import testsupport.InProcessMessageSender;
 import testsupport.SiteContext;
 
-/** The Flex destinations of 001's flex providers, signed in through the login command. */
+/** The Flex destinations of the fraud.flex.providers classes, signed in through the login command. */
 public class FlexProvidersTest {
 
 	@BeforeClass
