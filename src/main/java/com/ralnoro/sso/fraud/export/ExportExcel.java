@@ -110,16 +110,15 @@ public class ExportExcel {
             }
         }
         if (whichView.equals("alerts")) {
-            List<SNARow> snaRows = snaSheet.getSnaRows();
             Sheet sheet = getWorkbook().createSheet(getSheetName());
 
             // Loop through the json data and create a new Row in the Excel worksheet for each row of
             // JSON data
             int rownum = 0;
-            List<SNARow> snaRows1 = snaSheet.getSnaRows();
+            List<SNARow> snaRows = snaSheet.getSnaRows();
             // One sheet row per SNARow, starting at row 0 with no header row. A null snaRows
             // throws NullPointerException.
-            for (SNARow row : snaRows1) {
+            for (SNARow row : snaRows) {
                 Row valueRow = sheet.createRow(rownum++);
 
                 // Loop through the columns of JSON data to create the Excel column data for the
@@ -137,14 +136,9 @@ public class ExportExcel {
     }
 
     private String createLink(Object[] subvalue) {
-        Object[] subvalue2 = subvalue;
-        String string = subvalue2[0].toString();
-        String string2 = string.replace("[", "");
-        String string3 = string2.replace("]", "");
-        String[] split = string3.split("\\|");
-        String substring = split[0].trim();
-        String substring2 = split[1].trim();
-        return substring2;
+        String unbracketed = subvalue[0].toString().replace("[", "").replace("]", "");
+        String[] split = unbracketed.split("\\|");
+        return split[1].trim();
     }
 
     /**
@@ -178,11 +172,10 @@ public class ExportExcel {
                 hlink_style.setFont(hlink_font);
 
                 CreationHelper createHelper = getWorkbook().getCreationHelper();
-                String string = subvalue[0].toString().replace("[", "");
-                String string2 = string.replace("]", "");
-                String[] split = string2.split("\\|");
-                String substring = split[0].trim();
-                String substring2 = split[1].trim();
+                String unbracketed = subvalue[0].toString().replace("[", "").replace("]", "");
+                String[] split = unbracketed.split("\\|");
+                String displayText = split[0].trim();
+                String linkAddress = split[1].trim();
                 Hyperlink workSheetLink = createHelper.createHyperlink(Hyperlink.LINK_URL);
 
                 if (typeLink) {
@@ -190,10 +183,10 @@ public class ExportExcel {
                         // Parses the address only to check its syntax. If parsing fails, the cell
                         // keeps the raw "[...]" text with no link or style.
                         new URI(createLink(subvalue));
-                        workSheetLink.setAddress(substring2);
+                        workSheetLink.setAddress(linkAddress);
                         valueCell.setHyperlink(workSheetLink);
                         valueCell.setCellStyle(hlink_style);
-                        valueCell.setCellValue(substring);
+                        valueCell.setCellValue(displayText);
                     } catch (URISyntaxException e) {
                         valueCell.setCellValue(subvalue[0].toString());
                     }

@@ -36,7 +36,6 @@ public class ExportServlet extends BaseServlet {
         super.doPost(request, response);
 
         // Get the array of SNA Sheet data to export - this is a SNASheet (list of sheet rows)
-        String[] snaSheetStringArr = request.getParameterValues("snaSheet");
         // Gson returns null for a missing or empty parameter, which leads to the "snaSheetIsNull"
         // reply. Malformed JSON throws JsonSyntaxException, which is not caught here.
         SNASheet snaSheet = deserializeSNASheet(request.getParameter("snaSheet"));
@@ -86,9 +85,7 @@ public class ExportServlet extends BaseServlet {
 
         // Fields map by name onto SNASheet. Untyped tab content arrives as Gson's StringMap and
         // ArrayList, which is what ExportExcel casts to.
-        SNASheet snaRows = new Gson().fromJson(snaSheetString, nodeType);
-
-        return snaRows;
+        return new Gson().fromJson(snaSheetString, nodeType);
 
     }
 

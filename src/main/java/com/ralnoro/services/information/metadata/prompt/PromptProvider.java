@@ -3,7 +3,6 @@ package com.ralnoro.services.information.metadata.prompt;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.services.information.ServerInterface;
 import com.ralnoro.services.information.metadata.MetadataInterface;
-import com.ralnoro.services.information.metadata.PathUrl;
 import com.ralnoro.services.session.SessionContextInterface;
 import com.ralnoro.services.session.SessionServiceInterface;
 import com.ralnoro.services.user.UserContextInterface;
@@ -33,7 +32,7 @@ public class PromptProvider{
 	 * @return the first prompt group of the metadata object
 	 * @throws Exception
 	 */
-	public PromptGroupInterface test(HttpServletRequest request,UserContextInterface userContext)
+	public PromptGroupInterface getPromptGroup(HttpServletRequest request,UserContextInterface userContext)
 			throws Exception {
 		HttpSession session = request.getSession();
 		// The session must hold a SecurityContext under "waf_security". Its key selects the
@@ -45,19 +44,14 @@ public class PromptProvider{
 		System.out.println(server.getName());
 		System.out.println(server.getUserContext().getName());
 		System.out.println(server.getUserContext().getAuthServer().getName());
-		String foo = "A5ANK094.BC00006P/ClassifierMap";
+		String objectPath = "A5ANK094.BC00006P/ClassifierMap";
 		// The fetch path is fixed, so every call reads the prompts of the same metadata object.
-		MetadataInterface fetch = server.getFoundationRepository().fetch(foo);
-		fetch.getPropertyBag();
-		List promptGroups = fetch.getPrompts();
-		String url = "SBIP://Foundation/AbstractPrompt/getAlertTransactions(PromptGroup)";	
+		MetadataInterface metadataObject = server.getFoundationRepository().fetch(objectPath);
+		metadataObject.getPropertyBag();
+		List promptGroups = metadataObject.getPrompts();
 		// Only the first prompt group is returned. An empty prompt list makes get(0) throw, and an
 		// element that is not an OMRPromptGroupInterface fails the cast.
-		OMRPromptGroupInterface omrpg1 = (OMRPromptGroupInterface) promptGroups.get(0);
-		PromptGroupInterface pg1 = omrpg1.getPromptGroup();
-		PathUrl psUrl = new PathUrl("SBIP://METASERVER/Foundation");
-		String dir = "";
-		
-		return pg1;
+		OMRPromptGroupInterface omrPromptGroup = (OMRPromptGroupInterface) promptGroups.get(0);
+		return omrPromptGroup.getPromptGroup();
 	}
 }

@@ -18,6 +18,6 @@ public class PromptProviderTest {
 		MockHttpServletRequest request = new MockHttpServletRequest();
 		request.getSession().setAttribute("waf_security", logon.logon("analyst"));
 
-		assertEquals("getAlertTransactions", new PromptProvider().test(request, null).getName());
+		assertEquals("getAlertTransactions", new PromptProvider().getPromptGroup(request, null).getName());
 	}
 }

@@ -173,8 +173,7 @@ public class ColorModelFormatter {
 			// names a transpose column whose value in values is tested instead.
 			if (model.getType() == null || model.getType().equalsIgnoreCase("N") || model.getType().equalsIgnoreCase("C") || model.getType().equalsIgnoreCase(columnName)) {
 				if (modelMatches(model,  columnValue)) {
-					String test = generateColorModelStyle(model); 
-					return test;
+					return generateColorModelStyle(model);
 				}
 			} else {
 				int columnIndex = getColumnIndex(columns, model.getType());

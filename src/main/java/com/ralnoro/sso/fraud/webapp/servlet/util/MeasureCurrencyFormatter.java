@@ -36,8 +36,7 @@ public class MeasureCurrencyFormatter {
             useGrouping = true;
         }
 
-        String strange = "#,##0.###";
-        DecimalFormat formatter = new DecimalFormat(strange, symbols);
+        DecimalFormat formatter = new DecimalFormat("#,##0.###", symbols);
         formatter.setMaximumFractionDigits(Integer.parseInt(format.getPrecision()));
         formatter.setMinimumFractionDigits(Integer.parseInt(format.getPrecision()));
         formatter.setGroupingUsed(useGrouping);
