@@ -63,14 +63,14 @@ public class ImageUploadServlet extends HttpServlet {
                 if (dav != null) {
                     try {
                         dav.close();
-                    } catch (Exception plonk) {
+                    } catch (Exception ignored) {
                     }
                     dav = null;
                 }
                 try {
                     dav = new DAVResource(ci, true, System.out);
                     // Only create the collection when the status is not 405
-                    if (dav.getStatusCode() != 405) {
+                    if (dav.getStatusCode() != HttpServletResponse.SC_METHOD_NOT_ALLOWED) {
                         dav.makeCollection();
                     }
                 } catch (Exception fault) {
@@ -87,7 +87,7 @@ public class ImageUploadServlet extends HttpServlet {
         } finally {
             try {
                 dav.close();
-            } catch (Exception plonk) {
+            } catch (Exception ignored) {
             }
         }
     }
@@ -159,7 +159,7 @@ public class ImageUploadServlet extends HttpServlet {
 
         try {
             //  Status 405: delete the resource and recreate it
-            if (dav.getStatusCode() == 405)
+            if (dav.getStatusCode() == HttpServletResponse.SC_METHOD_NOT_ALLOWED)
             {
                 dav.delete();
                 dav.makeCollection();

@@ -25,7 +25,7 @@ public class LocalizationController {
 	/**
 	 * Logger instance for this controller.
 	 */
-	private final Logger LOGGER = Logger.getLogger(ProjectController.class);
+	private final Logger LOGGER = Logger.getLogger(LocalizationController.class);
 
 	/**
 	 * Get a list of localization messages

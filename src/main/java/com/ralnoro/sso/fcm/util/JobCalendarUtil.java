@@ -5,6 +5,7 @@ import com.ralnoro.sso.fcm.beans.hib.JobCalendar;
 import com.ralnoro.sso.fcm.beans.hib.JobCalendarSettings;
 import com.ralnoro.sso.fcm.beans.hib.Project;
 import com.ralnoro.sso.fcm.hib.dao.exceptions.JobCalendarGenerationException;
+import com.ralnoro.sso.fcm.validation.ValidationBehavior;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -268,7 +269,7 @@ public final class JobCalendarUtil {
 
     /** The number of the calendar's week, counted from the week of 1970-01-01 (a Thursday). */
     private static long weekIndex(final Calendar calendar) {
-        final long day = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 86400000L;
+        final long day = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / ValidationBehavior.ONE_DAY_IN_MILLISECONDS;
         return (day + Calendar.THURSDAY - calendar.getFirstDayOfWeek()) / 7;
     }
 

@@ -422,10 +422,10 @@ public void addHeaderforPeerGroup(FskHeader fskHeader) {
 		   // For key "primaryEntityLevelDim" the query is "from FskEntityLevelInfo as ob group by
 		   // ob.primaryEntityLevelDim".
 		   String hql = "from FskEntityLevelInfo as ob group by ob."+key;
-			List empls=session.createQuery(hql).list();
+			List levelInfos=session.createQuery(hql).list();
 		    tx.commit();
 		    session.close();
-			return empls;
+			return levelInfos;
 			
         } catch (Throwable t) {
             // Any failure, including Errors, is printed and swallowed; nothing is rethrown.

@@ -377,7 +377,7 @@ public class FskScenario extends HibernateEntity implements LogicalDeleteInterfa
 	 * Throwable, including one from those nulls, is printed and gives null.
 	 */
 	public FskScenario versionObject(FskScenario currObj, FskScenario origObj) {
-		FskScenario versionedOBj = null;
+		FskScenario versionedObj = null;
 		try {
 
 			origObj.setCurrentInd(new Character('N'));
@@ -394,9 +394,9 @@ public class FskScenario extends HibernateEntity implements LogicalDeleteInterfa
 			if (currObj.getScenarioStatusCode().equals("INA")) {
 				currObj.setCurrentInd(new Character('N'));
 			}
-			versionedOBj = (FskScenario) super.create(currObj);
-			logger.debug("Updated Scenario Id:" + versionedOBj.getScenarioId().intValue());
-			return versionedOBj;
+			versionedObj = (FskScenario) super.create(currObj);
+			logger.debug("Updated Scenario Id:" + versionedObj.getScenarioId().intValue());
+			return versionedObj;
 		} catch (Throwable e) {
 			e.printStackTrace();
 			return null;

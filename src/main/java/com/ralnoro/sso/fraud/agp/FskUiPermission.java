@@ -56,29 +56,29 @@ public class FskUiPermission extends HibernateEntity {
      * previous permission's set, then pointed at this permission and added here. A null argument
      * does nothing.
      */
-    public void addUIAuthorizationForPermission(FskUiAuthorization sfkUiAuthorization) {
-        if (null == sfkUiAuthorization) {
+    public void addUIAuthorizationForPermission(FskUiAuthorization fskUiAuthorization) {
+        if (null == fskUiAuthorization) {
             return;
         }
-        if (sfkUiAuthorization.getFskUiPermission() != null) {
-            sfkUiAuthorization.getFskUiPermission().getFskUiAuthorizations().remove(sfkUiAuthorization);
+        if (fskUiAuthorization.getFskUiPermission() != null) {
+            fskUiAuthorization.getFskUiPermission().getFskUiAuthorizations().remove(fskUiAuthorization);
         }
-        sfkUiAuthorization.setFskUiPermission(this);
-        this.fskUiAuthorizations.add(sfkUiAuthorization);
+        fskUiAuthorization.setFskUiPermission(this);
+        this.fskUiAuthorizations.add(fskUiAuthorization);
     }
     
     /**
      * Removes the authorization from the set of the permission it points to and from this set. Its
      * own permission reference is left as it was. A null argument does nothing.
      */
-    public void removeUIAuthorizationForPermission(FskUiAuthorization sfkUiAuthorization) {
-        if (null == sfkUiAuthorization) {
+    public void removeUIAuthorizationForPermission(FskUiAuthorization fskUiAuthorization) {
+        if (null == fskUiAuthorization) {
             return;
         }
-        if (sfkUiAuthorization.getFskUiPermission() != null) {
-            sfkUiAuthorization.getFskUiPermission().getFskUiAuthorizations().remove(sfkUiAuthorization);
+        if (fskUiAuthorization.getFskUiPermission() != null) {
+            fskUiAuthorization.getFskUiPermission().getFskUiAuthorizations().remove(fskUiAuthorization);
         }
-        this.fskUiAuthorizations.remove(sfkUiAuthorization);
+        this.fskUiAuthorizations.remove(fskUiAuthorization);
     }
     
     public Integer getPermissionId() {

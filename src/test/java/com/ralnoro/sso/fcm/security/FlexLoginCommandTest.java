@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.sso.fcm.beans.hib.JobCalendar;
 import com.ralnoro.sso.fcm.beans.hib.Project;
+import com.ralnoro.sso.fcm.validation.ValidationBehavior;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
 import flex.messaging.messages.ErrorMessage;
@@ -48,14 +49,14 @@ public class FlexLoginCommandTest {
 
 		JobCalendar alertDay = new JobCalendar();
 		alertDay.setProjectSk(System.nanoTime());
-		alertDay.setCalendarDt(new Date(86400000L * 20000));
+		alertDay.setCalendarDt(new Date(ValidationBehavior.ONE_DAY_IN_MILLISECONDS * 20000));
 		alertDay.setStatusFlag('1');
 		alertDay.setSegmentId("Default");
 		new HibernateTemplate((SessionFactory) SiteContext.get().getBean("sessionFactory")).save(alertDay);
 		Project project = new Project();
 		project.setPrimarySk(alertDay.getProjectSk());
-		assertEquals(true, amf.invoke("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(86400000L * 19999), new Date(86400000L * 20001)));
-		assertEquals(false, amf.invoke("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(0), new Date(86400000L * 19999)));
+		assertEquals(true, amf.invoke("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(ValidationBehavior.ONE_DAY_IN_MILLISECONDS * 19999), new Date(ValidationBehavior.ONE_DAY_IN_MILLISECONDS * 20001)));
+		assertEquals(false, amf.invoke("jobCalHolidayProvider", "hasAlertStatusBetweenDates", project, new Date(0), new Date(ValidationBehavior.ONE_DAY_IN_MILLISECONDS * 19999)));
 	}
 
 	private static Object holidays(FlexLogin.Client amf) throws Exception {

@@ -87,7 +87,7 @@ public class ProjectImportRequestFilter extends OncePerRequestFilter
 			File repository = (File) servletContext.getAttribute(ServletContext.TEMPDIR);
 			// Items up to 1048576 bytes (1 MiB) stay in memory; larger ones are written to the
 			// container's temp directory set below.
-			DiskFileItemFactory factory = new DiskFileItemFactory(1048576, null);
+			DiskFileItemFactory factory = new DiskFileItemFactory((int) ApplicationProperties.MEGABYTE, null);
 			// The tracker deletes leftover temp files once their FileItem is garbage-collected.
 			factory.setFileCleaningTracker(fileCleaningTracker);
 			factory.setRepository(repository);

@@ -292,18 +292,18 @@ public class FRLayout implements Layout
     			// The pull grows with the number of links into the successor.
     			Double scale = (double) ((preds == null) ? 1 : preds.size());
   	
-        		Double Q1 = 1.0;
-        		// Integer division: 7 to 13 links give sqrt(1), so Q1 stays 1.0. 14 to 20 links
-        		// give about 1.62.
+        		Double predecessorFactor = 1.0;
+        		// Integer division: 7 to 13 links give sqrt(1), so predecessorFactor stays 1.0. 14 to 20
+        		// links give about 1.62.
         		if (preds.size() > 6)
-        			Q1 = (1.5 * Math.sqrt((preds.size() / 7))) - .5;
+        			predecessorFactor = (1.5 * Math.sqrt((preds.size() / 7))) - .5;
         		
-        		Double Q2 = 1.0;
+        		Double successorFactor = 1.0;
         		if (succs.size() > 6)
-        			Q2 = (1.5 * Math.sqrt((succs.size() / 7))) - .5;
+        			successorFactor = (1.5 * Math.sqrt((succs.size() / 7))) - .5;
         		
         		// Allow readjustment of scale based on number of linked children.
-        		scale = scale / (Q1 + Q2);
+        		scale = scale / (predecessorFactor + successorFactor);
         	
         		// Calculate the attractive force.
         		Double dx = scale * xDelta * distance / kForce;
