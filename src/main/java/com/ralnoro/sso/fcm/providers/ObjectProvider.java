@@ -58,7 +58,7 @@ public class ObjectProvider {
 					result = (T) p;
 				}
 			} else{
-				result = (T) baseDAO.process(object);
+				result = baseDAO.process(object);
 			}
 			return result;
 		} catch (DataAccessException e){

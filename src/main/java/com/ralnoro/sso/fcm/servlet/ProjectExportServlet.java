@@ -166,7 +166,7 @@ public class ProjectExportServlet extends HttpServlet {
 	@SuppressWarnings("unchecked")
 	private List<Project> loadProjects(String projectNameToExport) {
 		BaseDAO dao = (BaseDAO) SpringComponentFacade.getInstance().getComponent("baseDAOImpl");
-    	List<Project> list = (List<Project>) dao.findAll(Project.class);
+    	List<Project> list = dao.findAll(Project.class);
     	for (Iterator<Project> i = list.iterator(); i.hasNext(); ) {
     		Project project = i.next();
     		if (projectNameToExport.equals("all") || projectNameToExport.equals(project.getProjectNm())) {

@@ -145,7 +145,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 					return (T) returnVal;
 				} else {
 					try {
-						return (T) klass.newInstance();
+						return klass.newInstance();
 					} catch (InstantiationException e) {
 					} catch (IllegalAccessException e) {
 					}
