@@ -223,13 +223,13 @@ public class AlertProvider extends SNAProvider {
 
 		            	// The same measure rows feed two places: the CustomMeasures set on the
 		            	// result, and the per-entity arrays that addMeasures fills below.
-		            	ProviderUtils.populateDetailData(customMeasures.getCustomMeasures(), (Element[]) measuresCollection.toArray(new Element[measuresCollection.size()]) );
+		            	ProviderUtils.populateDetailData(customMeasures.getCustomMeasures(), measuresCollection.toArray(new Element[measuresCollection.size()]) );
 		            	
 		        } // if measure is <> NULL
 		            
 		    } // if custom is <> NULL
 		    
-	        List<ENTITIES> tasksList = (List<ENTITIES>) table.getENTITIES();
+	        List<ENTITIES> tasksList = table.getENTITIES();
 
 	        //	  the row index.
 	        int i = 0;
@@ -446,7 +446,7 @@ public class AlertProvider extends SNAProvider {
     	            
     	    } // if Custom isn't  NULL
 
-            List<ENTITIES> tasksList = (List<ENTITIES>) table.getENTITIES();
+            List<ENTITIES> tasksList = table.getENTITIES();
 
             if (logger.isDebugEnabled()) {
 	            // A null list is only logged here.
@@ -805,7 +805,7 @@ public class AlertProvider extends SNAProvider {
                         // Save the label mapping data into the results.
                         results.setTableMetadata(TableMetadataFactory.getTableMetadataMap(metadataCollection));
 
-                        obs = (Element[]) measuresCollection.toArray(new Element[measuresCollection.size()]);
+                        obs = measuresCollection.toArray(new Element[measuresCollection.size()]);
 
                     } else {
                         obs = new Element[0];
@@ -886,8 +886,8 @@ public class AlertProvider extends SNAProvider {
 			
 	        // m counts exactly the elements added, so the names and values arrays stay parallel
 	        // and equal in length; a row with three child elements yields two arrays of three.
-	        ae.setMeasures((String[]) measureNames.toArray(new String[m]));
-	        ae.setMeasureValues((String[]) measureValues.toArray(new String[m]));
+	        ae.setMeasures(measureNames.toArray(new String[m]));
+	        ae.setMeasureValues(measureValues.toArray(new String[m]));
 		}
 
 	}

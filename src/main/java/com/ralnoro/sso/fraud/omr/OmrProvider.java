@@ -62,7 +62,7 @@ public final class OmrProvider {
 		PathUrl pathURL = new PathUrl(bipURL);
 
 		StoredProcessInterface stpInterface = (StoredProcessInterface)server.getObjectByPath(pathURL);
-		StoredProcess2Interface sp2i = (StoredProcess2Interface) stpInterface.newServiceObject();
+		StoredProcess2Interface sp2i = stpInterface.newServiceObject();
 
 
 		return sp2i;
@@ -177,12 +177,12 @@ public final class OmrProvider {
 			List<IdentityInterface> adminIdentities=folder.getIdentities();
 		
 			for (int i=0;i<adminIdentities.size();i++){
-				IdentityInterface entry=((IdentityInterface)adminIdentities.get(i));
+				IdentityInterface entry=adminIdentities.get(i);
 				String identityName=entry.getName();
 	
 				List<PermissionInterface> permissions = folder.getPermissions(entry);
 				for (int j=0;j<permissions.size();j++){
-					PermissionInterface permission=(PermissionInterface)permissions.get(j);
+					PermissionInterface permission=permissions.get(j);
 	
 					// Action and type must match these exact strings, so a DENY or any other value
 					// is ignored.
@@ -220,7 +220,7 @@ public final class OmrProvider {
 		
 					List<PermissionInterface> permissions = currentFolder.getPermissions(entry);
 					for (int j=0;j<permissions.size();j++){
-						PermissionInterface permission=(PermissionInterface)permissions.get(j);
+						PermissionInterface permission=permissions.get(j);
 		
 						if (permission.getAction().equals("ReadMetadata") && permission.getType().equals("GRANT")){
 							// An entry is filed by the first type it matches, group before role.

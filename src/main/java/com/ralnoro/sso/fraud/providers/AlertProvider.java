@@ -178,7 +178,7 @@ public class AlertProvider extends SNAProvider {
 						}
 					}
 				}
-				measures = (Element[]) (Element[]) measuresCollection
+				measures = (Element[]) measuresCollection
 						.toArray(new Element[measuresCollection
 								.size()]);
 				Map map = TableMetadataFactory
@@ -367,7 +367,7 @@ public class AlertProvider extends SNAProvider {
 						}
 					}
 				}
-				measures = (Element[]) (Element[]) measuresCollection
+				measures = (Element[]) measuresCollection
 						.toArray(new Element[measuresCollection
 								.size()]);
 				Map map = TableMetadataFactory

@@ -237,12 +237,12 @@ public class NodeLinkProvider extends SNAProvider {
     		node.setEvolutions(new HashMap());
 
     		for (String sasDateKey: node.getEvolutions2().keySet()) {
-    			Map<String,String> innerEvolutionsMap = (Map<String,String>)node.getEvolutions2().get(sasDateKey);
+    			Map<String,String> innerEvolutionsMap = node.getEvolutions2().get(sasDateKey);
     			String nodeColorString = innerEvolutionsMap.get("nodeColor");
-    			String latitudeString = (String)innerEvolutionsMap.get("latitude");
-    			String longitudeString = (String)innerEvolutionsMap.get("longitude");
+    			String latitudeString = innerEvolutionsMap.get("latitude");
+    			String longitudeString = innerEvolutionsMap.get("longitude");
     			String nodeSymbolString = innerEvolutionsMap.get("nodeSymbol");
-    			String borderColorString = (String)innerEvolutionsMap.get("borderColor");
+    			String borderColorString = innerEvolutionsMap.get("borderColor");
     			Double latitude = null;
     			// A latitude or longitude that is not a number makes Double.valueOf throw
     			// NumberFormatException, which aborts the whole save.
@@ -295,7 +295,7 @@ public class NodeLinkProvider extends SNAProvider {
     	JsonElement je = parser.parse(customMeasuresJson);
     	JsonObject jo = je.getAsJsonObject();
     	
-    	JsonArray columnsArray = (JsonArray)jo.get("columns").getAsJsonArray();
+    	JsonArray columnsArray = jo.get("columns").getAsJsonArray();
     	// Slot 0 stays null because element 0 of every values row holds the object id, so row
     	// element i is named by columns[i-1]; with 3 columns the array has length 4 and row
     	// element 1 takes the name of columns[0].

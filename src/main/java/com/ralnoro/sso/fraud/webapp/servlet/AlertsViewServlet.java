@@ -489,7 +489,7 @@ public class AlertsViewServlet extends BaseServlet {
 
 		// No MEASURES table (no alerted entity) or zero rows sends error_no_rows, and no plugins or
 		// data are returned.
-		MeasuresEntry measures = (MeasuresEntry) convertedResult.getMeasures().getTables().get("MEASURES");
+		MeasuresEntry measures = convertedResult.getMeasures().getTables().get("MEASURES");
 		if (measures == null || measures.getValues().size() == 0) {
 			ErrorObject error = new ErrorObject("error_no_rows", "");
 			this.sendErrorObject(response, error);

@@ -260,7 +260,7 @@ public abstract class CommentServlet extends HttpServlet {
                 CommentThread thread = new CommentThread(mc);
                 _comments.put(thread.getTopicId(), thread);
             } else {
-                CommentThread thread = (CommentThread) _comments.get(c.getParentId());
+                CommentThread thread = _comments.get(c.getParentId());
                 if (thread != null) {
                     MutableComment mc = new MutableComment(c, canUserDelete(c), canUserEdit(c));
                     thread.addComment(mc);
@@ -452,7 +452,7 @@ public abstract class CommentServlet extends HttpServlet {
 
         iterator = items.iterator();
         while (iterator.hasNext()) {
-            FileItem item = (FileItem) iterator.next();
+            FileItem item = iterator.next();
 
             logger.debug("Field Name: " + item.getFieldName() + ", Name: " + item.getName() + ", String: "
                     + item.getString());

@@ -234,7 +234,7 @@ public class HierarchicalLayout implements Layout
     			} else {
     				// A node with no neighbours in this direction keeps its current rank as its
     				// sort key.
-    				put( tree, (Double)currentNode.getPositionX(), currentNode);
+    				put( tree, currentNode.getPositionX(), currentNode);
     			}
     		}
     		double levelIndex = 0;
@@ -280,23 +280,23 @@ public class HierarchicalLayout implements Layout
 	public Double getPositionX( String nodeUid ) {
 		// The uid must exist in getVertices(), otherwise this throws a NullPointerException. The
 		// same applies to getPositionY.
-		Double x = ((ComplexNode)graph.getVertices().get(nodeUid)).getPositionX();
+		Double x = graph.getVertices().get(nodeUid).getPositionX();
 
 		// If the position is null use the position from the node map.
 		if (x == null) {
-			x =((ComplexNode)graph.getNodeMap().get(nodeUid)).getPositionX();
+			x =graph.getNodeMap().get(nodeUid).getPositionX();
 		}
 		return x;
 	
 	}
 	
 	public Double getPositionY( String nodeUid)  {
-		Double y = ((ComplexNode)graph.getVertices().get(nodeUid)).getPositionY();
+		Double y = graph.getVertices().get(nodeUid).getPositionY();
 
 		// If the position is null use the position from the node map.
 
 		if (y == null) {
-			y =((ComplexNode)graph.getNodeMap().get(nodeUid)).getPositionY();
+			y =graph.getNodeMap().get(nodeUid).getPositionY();
 		}
 		if (y != null) {
 			// Y is negated, so deeper levels come out more negative.
