@@ -60,7 +60,7 @@ public class IconUtil {
         try {
 
             ServletContext appContext = ApplicationProperties.getInstance().getServletContext();
-            Set<String> paths = (Set<String>)appContext.getResourcePaths(IMAGE_PATH);
+            Set<String> paths = appContext.getResourcePaths(IMAGE_PATH);
 
             if (paths == null || paths.size() <= 0) {
                 throw new Exception("Bad path: " + IMAGE_PATH);
