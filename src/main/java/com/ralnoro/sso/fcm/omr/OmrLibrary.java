@@ -98,8 +98,7 @@ public class OmrLibrary implements Serializable {
     public Collection getChildren() {
     	// Returns the same collection as getOmrTables, not a copy, and null when no tables were
     	// set.
-    	Collection children = getOmrTables();
-    	return children;
+    	return getOmrTables();
     }
     
     /**

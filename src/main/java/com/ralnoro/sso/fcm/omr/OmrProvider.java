@@ -139,8 +139,7 @@ public final class OmrProvider
       // server.
       PathUrl pathURL = new PathUrl(bipURL);
       StoredProcessInterface stpInterface = (StoredProcessInterface) server.getObjectByPath(pathURL);
-      StoredProcess2Interface sp2i = stpInterface.newServiceObject();
-      return sp2i;
+      return stpInterface.newServiceObject();
    }
 
    /**

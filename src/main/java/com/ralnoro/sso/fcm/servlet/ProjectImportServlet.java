@@ -231,8 +231,7 @@ public class ProjectImportServlet extends HttpServlet
         try
         {
             decoder = new XMLDecoder(new BufferedInputStream(uploadedStream));
-            List<Project> projectList = (List<Project>) decoder.readObject();
-            return projectList;
+            return (List<Project>) decoder.readObject();
         }
         finally
         {

@@ -80,9 +80,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 				public T doInHibernate(Session session) {
 					// merge copies the object's state onto a persistent instance and returns that
 					// instance. The passed object stays detached.
-					T ro = (T) session.merge(object);
-					
-					return ro;
+					return (T) session.merge(object);
 				}
 			}
 		);
@@ -119,8 +117,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 				// Example matching skips null-valued properties and the identifier, so only the
 				// non-null fields of bean constrain the query.
 				Example example = Example.create(bean);
-				List<T> results = session.createCriteria(bean.getClass()).add(example).list();
-				return results;
+				return session.createCriteria(bean.getClass()).add(example).list();
 			}
 		});
 	}
@@ -141,8 +138,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 					applyProjectScenarioGroupFilters(session);
 					// Returns null when no row matches or when the filters hide it, and throws if
 					// more than one row matches.
-					Object returnVal = session.createCriteria(klass).add(Restrictions.idEq(key)).uniqueResult();
-					return (T) returnVal;
+					return (T) session.createCriteria(klass).add(Restrictions.idEq(key)).uniqueResult();
 				} else {
 					try {
 						return klass.newInstance();
@@ -175,9 +171,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 					// row once per child. This removes those duplicates in memory.
 					criteria.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY);
 
-					List<T> list = criteria.list();
-					
-					return list;
+					return criteria.list();
 					
 				}
 

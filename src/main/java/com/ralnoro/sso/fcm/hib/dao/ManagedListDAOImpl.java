@@ -104,7 +104,6 @@ public class ManagedListDAOImpl extends BaseDAOImpl implements ManagedListDAO {
 		 SequencePool pool = (SequencePool) SpringComponentFacade.getInstance().getComponent("sequencePool");
 		 // The pool hands back a string. It is trimmed before parsing, and a non-numeric value
 		 // throws NumberFormatException.
-		 Long managedListNo = Long.valueOf( pool.getNextVal("MANAGED_LIST_NO").trim() );
-		 return managedListNo;
+		 return Long.valueOf( pool.getNextVal("MANAGED_LIST_NO").trim() );
 	}
 }
