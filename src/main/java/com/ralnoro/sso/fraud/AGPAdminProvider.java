@@ -110,8 +110,7 @@ public class AGPAdminProvider extends SNAProvider {
 	}
 
 	public static final Session getHibernateSession() {
-		Session sess = getSessionFactory().openSession();
-		return sess;
+		return getSessionFactory().openSession();
 	}
 
 	public List getAllEntityLevelInfos() {

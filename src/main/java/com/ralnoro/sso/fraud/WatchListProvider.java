@@ -80,8 +80,7 @@ public class WatchListProvider extends SNAProvider {
 	 */
 	public List getColorModel() throws Exception
 	{
-	    List boundaryValues = new ArrayList();
-	    return boundaryValues;
+	    return new ArrayList();
 	}
 	
 }

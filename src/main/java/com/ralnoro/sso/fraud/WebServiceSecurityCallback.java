@@ -147,9 +147,7 @@ public class WebServiceSecurityCallback implements WebServiceMessageCallback {
 
     	// A password is generated on every call, so each message carries a newly generated
     	// password.
-    	UserIdentityInterface identity = userContext.getAuthServer().generatePassword(null);
-
-		return identity;
+		return userContext.getAuthServer().generatePassword(null);
 	}
 
 }

@@ -117,9 +117,7 @@ public class FskGroup extends HibernateEntity {
      * membership rows on flush.
      */
     public Set getChildren() {
-   	 Set children=this.getFskUsers();
-   	 
-   	return children;
+   	return this.getFskUsers();
 	}
 
 	/**

@@ -39,8 +39,7 @@ public class ExternalAppsDirective {
 		List<ExternalAppEntity> removalList = new ArrayList<>();
 		
 		if(locales == null) {
-			List<ExternalAppEntity> emptyList = new ArrayList<>();
-			return emptyList;
+			return new ArrayList<>();
 		}
 
 		List<Locale> localeList = Collections.list(locales);

@@ -62,10 +62,7 @@ public final class OmrProvider {
 		PathUrl pathURL = new PathUrl(bipURL);
 
 		StoredProcessInterface stpInterface = (StoredProcessInterface)server.getObjectByPath(pathURL);
-		StoredProcess2Interface sp2i = stpInterface.newServiceObject();
-
-
-		return sp2i;
+		return stpInterface.newServiceObject();
 	}
 
 	/**

@@ -804,8 +804,7 @@ public class NodeLinkProvider extends SNAProvider {
     	if (nodesJson.equals("{}")) return null;
     	nodesJson = unescapeJsonIfNeeded(nodesJson);
     	Type collectionOfNodesType = new TypeToken<List<SocialNetworkNode>>(){}.getType();
-		List<SocialNetworkNode> nodeCollection = (List<SocialNetworkNode>)(new Gson()).fromJson(nodesJson, collectionOfNodesType);
-		return nodeCollection;
+		return (List<SocialNetworkNode>)(new Gson()).fromJson(nodesJson, collectionOfNodesType);
 	}
 
 	public final static List<SocialNetworkLink> deserializeLinks(String linksJson) {
@@ -816,8 +815,7 @@ public class NodeLinkProvider extends SNAProvider {
 		// Links carry Date fields and need the date adapter; nodes and groups are parsed with a
 		// plain Gson.
 		Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new SaveNetworkUtil.DateAdapter()).create();
-    	List<SocialNetworkLink> linkCollection = (List<SocialNetworkLink>)gson.fromJson(linksJson, collectionOfLinksType);
-    	return linkCollection;
+    	return (List<SocialNetworkLink>)gson.fromJson(linksJson, collectionOfLinksType);
 	}
 
 	public final static List<SocialNetworkGroup> deserializeGroups(String groupsJson) {
@@ -825,8 +823,7 @@ public class NodeLinkProvider extends SNAProvider {
     	if (groupsJson.equals("{}")) return null;
     	groupsJson = unescapeJsonIfNeeded(groupsJson);
     	Type collectionOfGroupsType = new TypeToken<List<SocialNetworkGroup>>(){}.getType();
-    	List<SocialNetworkGroup> groupCollection = (List<SocialNetworkGroup>)(new Gson()).fromJson(groupsJson, collectionOfGroupsType);
-		return groupCollection;
+    	return (List<SocialNetworkGroup>)(new Gson()).fromJson(groupsJson, collectionOfGroupsType);
 	}
 
 	private final static String unescapeJsonIfNeeded(String json) {

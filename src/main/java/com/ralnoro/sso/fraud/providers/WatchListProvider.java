@@ -68,9 +68,7 @@ public class WatchListProvider extends SNAProvider {
 	}
 	
 	public List getColorModel() throws Exception {
-		List boundaryValues=new ArrayList();
-	
-		return boundaryValues;
+		return new ArrayList();
 			
 	}
 	

@@ -68,8 +68,7 @@ public class DynamicUIUtil {
         Gson gson = builder.create();
         java.lang.reflect.Type type = new TypeToken<ArrayList<ActionableEntity>>(){}.getType();
         // Null or empty input returns null, not an empty list.
-        List<ActionableEntity> actionableEntities =  gson.fromJson(jsonString, type);
-        return actionableEntities;
+        return gson.fromJson(jsonString, type);
     }  
     
 }

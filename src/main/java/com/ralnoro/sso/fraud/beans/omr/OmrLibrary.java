@@ -80,8 +80,7 @@ public class OmrLibrary implements Serializable {
 	 * Returns the live table collection, which may be null.
 	 */
 	public Collection getChildren() {
-		Collection children = getOmrTables();
-		return children;
+		return getOmrTables();
 	}
 
 	/**

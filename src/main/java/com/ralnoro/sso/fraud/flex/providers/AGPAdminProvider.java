@@ -99,8 +99,7 @@ public class AGPAdminProvider extends SNAProvider {
 
     public static final Session getHibernateSession() { 
         // Each call opens a new session, and the caller must close it.
-        Session sess = getSessionFactory().openSession(); 
-       return sess ;  
+        return getSessionFactory().openSession();
     }
 
 

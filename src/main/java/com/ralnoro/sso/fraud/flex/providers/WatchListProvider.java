@@ -95,8 +95,7 @@ public class WatchListProvider extends SNAProvider {
 	 */
 	public List getColorModel() throws Exception {
 		// A new mutable list is returned on each call.
-		List boundaryValues = new ArrayList();
-		return boundaryValues;
+		return new ArrayList();
 	}
 
 

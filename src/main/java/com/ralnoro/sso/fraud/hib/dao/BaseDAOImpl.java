@@ -41,8 +41,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 				// With a key, the object is looked up by identifier; uniqueResult gives null when
 				// no row matches.
 				if (pk != null) {
-					Object returnVal = session.createCriteria(clazz).add(Restrictions.idEq(pk)).uniqueResult();
-					return returnVal;
+					return session.createCriteria(clazz).add(Restrictions.idEq(pk)).uniqueResult();
 				} else {
 					// without a key a fresh instance is returned
 					try {
@@ -70,8 +69,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 				// Removes the repeated root rows that joined collections produce, so each entity
 				// appears once.
 				criteria.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY);
-				List<T> returnList = criteria.list();
-				return returnList;
+				return criteria.list();
 			}
 		});
 	}
@@ -115,8 +113,7 @@ public class BaseDAOImpl extends HibernateDaoSupport implements BaseDAO, BeanFac
 			public T doInHibernate(Session session) {
 				// merge copies the state onto a persistent instance and returns that instance. The
 				// argument stays detached, so callers must keep using the returned object.
-				T ro = (T) session.merge(object);
-				return ro;
+				return (T) session.merge(object);
 			}
 		});
 		return returnObject;

@@ -272,9 +272,7 @@ public class NetworkDAOImpl extends BaseDAOImpl implements NetworkDAO {
                 // DISTINCT_ROOT_ENTITY drops repeated instances of the same entity from the result
                 // list in memory. The SQL itself is not made distinct.
                 criteria.setResultTransformer( Criteria.DISTINCT_ROOT_ENTITY );
-                List<CustomMeasureEntity> list = criteria.list();
-
-                return list;
+                return criteria.list();
             }
 
         } );
@@ -302,8 +300,7 @@ public class NetworkDAOImpl extends BaseDAOImpl implements NetworkDAO {
                 // save with the same Date, so this returns exactly the items written by that save.
                 criteria.add( Restrictions.eq( "lastUpdateDttm", lastUpdateDttm ) );
                 criteria.setResultTransformer( Criteria.DISTINCT_ROOT_ENTITY );
-                List<CustomMeasureItemSavedEntity> list = criteria.list();
-                return list;
+                return criteria.list();
             }
 
         } );

@@ -49,8 +49,7 @@ public class PreferencesDAOImpl extends BaseDAOImpl implements PreferencesDAO
                     final Criterion domainEq = Restrictions.eq( "analyticContext", analyticDomain );
                     criteria.add( domainEq );
                     criteria.setResultTransformer( Criteria.DISTINCT_ROOT_ENTITY );
-                    final List<ContextPreferenceEntity> list = criteria.list();
-                    return list;
+                    return criteria.list();
                 }
 
             } );
@@ -110,8 +109,7 @@ public class PreferencesDAOImpl extends BaseDAOImpl implements PreferencesDAO
                 final Criterion domainEq = Restrictions.eq( "analyticContext", analyticContext );
                 criteria.add( domainEq );
                 criteria.setResultTransformer( Criteria.DISTINCT_ROOT_ENTITY );
-                final List<ContextPreferenceEntity> list = criteria.list();
-                return list;
+                return criteria.list();
             }
         } );
     }
@@ -136,8 +134,7 @@ public class PreferencesDAOImpl extends BaseDAOImpl implements PreferencesDAO
                     criteria.add( domainEq );
                     criteria.add( propertyEq );
                     criteria.setResultTransformer( Criteria.DISTINCT_ROOT_ENTITY );
-                    final List<ContextPreferenceEntity> list = criteria.list();
-                    return list;
+                    return criteria.list();
                 }
 
             } );

@@ -50,8 +50,7 @@ public class TableMetadataDAOImpl extends BaseDAOImpl implements TableMetadataDA
                 // Duplicate instances of the same entity are dropped from the result list in
                 // memory; the SQL query is not made distinct.
                 criteria.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY);
-                final List<TableMetadataEntity> list = criteria.list();
-                return list;
+                return criteria.list();
             }
 
         });

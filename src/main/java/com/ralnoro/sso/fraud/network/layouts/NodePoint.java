@@ -13,8 +13,6 @@ public class NodePoint {
      * Euclidean length of (x, y); for 40 by 40, about 56.6.
      */
     public double length() {
-        double length = Math.sqrt((this.x * this.x) + (this.y * this.y));
-
-        return length;
+        return Math.sqrt((this.x * this.x) + (this.y * this.y));
     }
 }

@@ -111,15 +111,13 @@ public class PluginLoader {
 		// NoSuchElementException when there is nothing to read.
 		Scanner scanner = new Scanner(fileHandle);
 		try {
-			String contents = scanner.useDelimiter("\\Z").next();
-			return contents;
+			return scanner.useDelimiter("\\Z").next();
 		} finally {
 			scanner.close();
 		}
 	}
 	
 	public String loadPluginFileContents(InputStream file) throws URISyntaxException, FileNotFoundException {
-		String contents = new Scanner(file).useDelimiter("\\Z").next();
-        return contents;
+		return new Scanner(file).useDelimiter("\\Z").next();
 	}
 }

@@ -64,9 +64,7 @@ public class NetworkMeasuresConverter {
 			results.add(columnFormatter.getFormattedColumnObject(column, metadata));
 		}
 		
-		Object[][] columnsArray = results.toArray(new Object[0][]);
-		
-		return columnsArray;
+		return results.toArray(new Object[0][]);
 	}
 	
 	/**
