@@ -230,8 +230,7 @@ public class ApplicationProperties implements ServletContextAware {
 		//is analytic context available in session?
 		ContextPreferenceEntity example = getExampleEntityForDAO(property, analyticContext);
 		PreferencesDAO dao = (PreferencesDAO) SpringComponentFacade.getInstance().getComponent("preferencesDAOImpl");
-		ContextPreferenceEntity entity = dao.getSinglePreference(example);
-		return entity;
+		return dao.getSinglePreference(example);
 	}
 	
 	private ContextPreferenceEntity getExampleEntityForDAO(String property, String analyticContext) {
