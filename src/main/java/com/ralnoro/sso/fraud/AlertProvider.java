@@ -355,7 +355,6 @@ public class AlertProvider extends SNAProvider {
     	
         AlertedEntities alertedEntitiesResult = new AlertedEntities();
 
-        List<ActionableEntity> detailedAlerts = new ArrayList();        
         WebServiceTemplate template;
         try{     
             template = (WebServiceTemplate) SpringComponentFacade.getInstance().getComponent("webServiceTemplate");

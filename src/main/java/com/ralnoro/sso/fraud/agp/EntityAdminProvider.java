@@ -114,12 +114,10 @@ public class EntityAdminProvider
 	 * Combines the low-level entities and the library tables into one EntityRelation.
 	 */
 	public EntityRelation getEntityRelation(){
-		Collection entityRelationsColl = new ArrayList(); 
 		EntityAdminProvider entityAdminProvider = new EntityAdminProvider();
 		EntityRelation entityRealtion = new EntityRelation();
 		entityRealtion.setEntityRelations( entityAdminProvider.getRelatedEntity());
 		entityRealtion.setEntityRelationBridges( entityAdminProvider.getRelatedEntityBridge());
-		entityRelationsColl.add(entityRealtion);
 		return entityRealtion;
 	}
 	  

@@ -436,13 +436,6 @@ public abstract class CommentServlet extends HttpServlet {
             }
         };
 
-        // Create a factory for disk-based file items
-        @SuppressWarnings("unused")
-        FileItemFactory factory = new DiskFileItemFactory();
-        // Create a new file upload handler
-        @SuppressWarnings("unused")
-        ServletFileUpload upload = new ServletFileUpload(factory);
-
         // loop thru FileItems, any attachments indicated will be from the form
         Iterator<FileItem> iterator = items.iterator();
         List<Attachment> attachments = new ArrayList<Attachment>();

@@ -210,7 +210,6 @@ public class HierarchicalLayout implements Layout
     	Collection<ComplexNode> levelNodes = levels.get(level);
     	if (levelNodes != null) {
     		SortedMap<Double, List<ComplexNode>> tree = new TreeMap<Double, List<ComplexNode>>();
-    		int count = 0;
     		for (ComplexNode currentNode : levelNodes) {
     			double sum = 0;
     			int n = 0;
