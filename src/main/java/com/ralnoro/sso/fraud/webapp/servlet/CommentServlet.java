@@ -260,7 +260,7 @@ public abstract class CommentServlet extends HttpServlet {
                 CommentThread thread = new CommentThread(mc);
                 _comments.put(thread.getTopicId(), thread);
             } else {
-                CommentThread thread = (CommentThread) _comments.get(c.getParentId());
+                CommentThread thread = _comments.get(c.getParentId());
                 if (thread != null) {
                     MutableComment mc = new MutableComment(c, canUserDelete(c), canUserEdit(c));
                     thread.addComment(mc);
@@ -436,13 +436,6 @@ public abstract class CommentServlet extends HttpServlet {
             }
         };
 
-        // Create a factory for disk-based file items
-        @SuppressWarnings("unused")
-        FileItemFactory factory = new DiskFileItemFactory();
-        // Create a new file upload handler
-        @SuppressWarnings("unused")
-        ServletFileUpload upload = new ServletFileUpload(factory);
-
         // loop thru FileItems, any attachments indicated will be from the form
         Iterator<FileItem> iterator = items.iterator();
         List<Attachment> attachments = new ArrayList<Attachment>();
@@ -452,7 +445,7 @@ public abstract class CommentServlet extends HttpServlet {
 
         iterator = items.iterator();
         while (iterator.hasNext()) {
-            FileItem item = (FileItem) iterator.next();
+            FileItem item = iterator.next();
 
             logger.debug("Field Name: " + item.getFieldName() + ", Name: " + item.getName() + ", String: "
                     + item.getString());
