@@ -169,9 +169,9 @@ public class SocialNetworkLink extends HibernateEntity {
 						+ snaGroupObj.getGroupVersionId());
 			}
 			transaction.commit(); 
-		} catch (Exception he) {
-			he.printStackTrace(); 
-			logger.error(he);
+		} catch (Exception e) {
+			e.printStackTrace(); 
+			logger.error(e);
 			if (transaction != null)
 				transaction.rollback();
 			

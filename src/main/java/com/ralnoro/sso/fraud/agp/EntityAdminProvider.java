@@ -115,10 +115,10 @@ public class EntityAdminProvider
 	 */
 	public EntityRelation getEntityRelation(){
 		EntityAdminProvider entityAdminProvider = new EntityAdminProvider();
-		EntityRelation entityRealtion = new EntityRelation();
-		entityRealtion.setEntityRelations( entityAdminProvider.getRelatedEntity());
-		entityRealtion.setEntityRelationBridges( entityAdminProvider.getRelatedEntityBridge());
-		return entityRealtion;
+		EntityRelation entityRelation = new EntityRelation();
+		entityRelation.setEntityRelations( entityAdminProvider.getRelatedEntity());
+		entityRelation.setEntityRelationBridges( entityAdminProvider.getRelatedEntityBridge());
+		return entityRelation;
 	}
 	  
 }

@@ -87,7 +87,7 @@ public class ExportExcel {
                     Cell valueCell = valueRow.createCell(cellnum++);
                     // Each column entry is a list whose element 1 is the header text. A shorter
                     // entry throws IndexOutOfBoundsException.
-                    String cellString = (String) ((ArrayList<Object>) cell).get(1).toString();
+                    String cellString = ((ArrayList<Object>) cell).get(1).toString();
                     valueCell.setCellValue(cellString);
                 }
                 // "values" is a list of rows. Each row is a list of cells, and each cell is a list

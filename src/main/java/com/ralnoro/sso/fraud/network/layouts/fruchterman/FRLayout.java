@@ -382,7 +382,7 @@ public class FRLayout implements Layout
 	public Double getPositionX( String nodeUid ) {
 
 
-		ComplexNode vertex = (ComplexNode) graph.getNodeMap().get(nodeUid);
+		ComplexNode vertex = graph.getNodeMap().get(nodeUid);
 		return vertex == null ? null : vertex.getPositionX();
 	}
 	
@@ -393,7 +393,7 @@ public class FRLayout implements Layout
 	 */
 	public Double getPositionY( String nodeUid ) {
 
-		ComplexNode vertex = (ComplexNode)graph.getNodeMap().get(nodeUid);
-		return vertex == null ? null : (Double) vertex.getPositionY();
+		ComplexNode vertex = graph.getNodeMap().get(nodeUid);
+		return vertex == null ? null : vertex.getPositionY();
 	}
 }

@@ -90,9 +90,9 @@ public class ColorModelFormatter {
 		}
 		
 		if (model.isUpperBoundInclusive()) {
-			meetsUpperBound = value <= (Double) upper;
+			meetsUpperBound = value <= upper;
 		} else {
-			meetsUpperBound = value < (Double) upper;
+			meetsUpperBound = value < upper;
 		}
 		
 		if (meetsLowerBound && meetsUpperBound) {
