@@ -424,14 +424,13 @@ public void addHeaderforPeerGroup(FskHeader fskHeader) {
 		   String hql = "from FskEntityLevelInfo as ob group by ob."+key;
 			List levelInfos=session.createQuery(hql).list();
 		    tx.commit();
-		    session.close();
 			return levelInfos;
 			
         } catch (Throwable t) {
             // Any failure, including Errors, is printed and swallowed; nothing is rethrown.
             t.printStackTrace();
         } finally {
-            if (session != null && session.isOpen()) {
+            if (session != null) {
                 session.close();
             }
         }

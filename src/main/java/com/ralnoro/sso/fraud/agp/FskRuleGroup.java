@@ -150,7 +150,6 @@ public void setChildren(Set children) {
           Transaction tx =  session.beginTransaction();
           List results =  session.createQuery(sqlQuery).list();
           tx.commit();
-          session.close();
 
           return results;
         }
@@ -159,7 +158,7 @@ public void setChildren(Set children) {
           return new ArrayList();
         }
         finally {
-          if (session != null && session.isOpen()) {
+          if (session != null) {
             session.close();
           }
         }
@@ -180,7 +179,6 @@ public void setChildren(Set children) {
            Transaction tx =  session.beginTransaction();
            List results = session.createQuery(sqlQuery).list();
            tx.commit();
-           session.close();
 
            return results;
          }
@@ -189,7 +187,7 @@ public void setChildren(Set children) {
            return new ArrayList();
          }
          finally {
-           if (session != null && session.isOpen()) {
+           if (session != null) {
              session.close();
            }
          }

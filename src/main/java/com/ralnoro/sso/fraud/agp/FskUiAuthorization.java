@@ -116,13 +116,12 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 			
 			List results = session.createQuery(sqlQuery).list();			
 			transaction.commit();
-			session.close();
 			return results;
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return new ArrayList();
 		} finally {
-			if (session != null && session.isOpen()) {
+			if (session != null) {
 				session.close();
 			}
 		}
@@ -153,13 +152,12 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 			}
 			List results = session.createQuery(sqlQuery).list();			
 			transaction.commit();
-			session.close();
 			return results;
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return new ArrayList();
 		} finally {
-			if (session != null && session.isOpen()) {
+			if (session != null) {
 				session.close();
 			}
 		}
@@ -182,14 +180,13 @@ public class FskUiAuthorization extends HibernateEntity implements LogicalDelete
 			List results = session.createQuery(sqlQuery).list();
 
 			transaction.commit();
-			session.close();
 
 			return results;
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return new ArrayList();
 		} finally {
-			if (session != null && session.isOpen()) {
+			if (session != null) {
 				session.close();
 			}
 		}
