@@ -20,7 +20,9 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -32,12 +34,16 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.commons.lang.exception.ExceptionUtils;
 import org.apache.log4j.Logger;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Servlet implementation class ProjectImportServlet
@@ -223,13 +229,48 @@ public class ProjectImportServlet extends HttpServlet
         output("<p>Done.  Imported " + count + " project(s).", writer);
     }
 
+    // the elements and classes that ProjectExportServlet's XMLEncoder writes for a project list
+    private static final Set<String> EXPORTED_ELEMENTS = new HashSet<String>(Arrays.asList("java", "object", "void", "null",
+            "string", "char", "byte", "short", "int", "long", "float", "double", "boolean", "true", "false"));
+    private static final Set<String> EXPORTED_CLASSES = new HashSet<String>(Arrays.asList("java.beans.XMLDecoder",
+            "java.util.ArrayList", "java.util.HashSet", "java.util.LinkedHashSet", "java.util.TreeSet", "java.util.Date",
+            "java.sql.Date", "java.sql.Timestamp", "java.math.BigInteger", "java.math.BigDecimal"));
+
+    // XMLDecoder creates any class and calls any method that a file names, so a file is decoded only
+    // when it names no more than an export writes: those classes and the project beans, adding to
+    // collections, and bean properties
+    private static void checkExportedTypes(FileItem fileItem) throws Exception
+    {
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        try (InputStream in = fileItem.getInputStream())
+        {
+            factory.newSAXParser().parse(in, new DefaultHandler()
+            {
+                @Override
+                public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException
+                {
+                    String type = attributes.getValue("class");
+                    String method = attributes.getValue("method");
+                    if (!EXPORTED_ELEMENTS.contains(qName)
+                            || (type != null && !EXPORTED_CLASSES.contains(type) && !type.startsWith("com.ralnoro.sso.fcm.beans.hib."))
+                            || (method != null && !method.equals("add")) || "class".equals(attributes.getValue("property")))
+                    {
+                        throw new SAXException("The file is not a project export: it names " + qName + " " + type + " " + method);
+                    }
+                }
+            });
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    private List<Project> getProjects(FileItem fileItem) throws IOException
+    private List<Project> getProjects(FileItem fileItem) throws Exception
     {
         InputStream uploadedStream = fileItem.getInputStream();
         XMLDecoder decoder = null;
         try
         {
+            checkExportedTypes(fileItem);
             decoder = new XMLDecoder(new BufferedInputStream(uploadedStream));
             return (List<Project>) decoder.readObject();
         }

@@ -1,6 +1,7 @@
 package com.ralnoro.sso.fcm.servlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.sso.fcm.beans.hib.JobCalendarSettings;
@@ -68,6 +69,14 @@ public class ProjectExportImportTest {
 	public void fileOverTheSizeSettingIsRefused() throws Exception {
 		String out = importFile(new String(new char[5 * 1024 * 1024 + 1]).replace('\0', ' '));
 		assertTrue(out, out.contains("max allowed size of 5242880 bytes"));
+	}
+
+	@Test
+	public void fileNamingMoreThanAnExportWritesIsNotDecoded() throws Exception {
+		String out = importFile("<java class=\"java.beans.XMLDecoder\"><object class=\"java.lang.System\" method=\"setProperty\">"
+				+ "<string>import.test</string><string>decoded</string></object></java>");
+		assertTrue(out, out.contains("Import failed"));
+		assertNull(System.getProperty("import.test"));
 	}
 
 	private static Project project(String name) throws Exception {

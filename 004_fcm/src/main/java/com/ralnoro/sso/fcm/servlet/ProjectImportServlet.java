@@ -19,7 +19,9 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -30,12 +32,16 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.FileItemFactory;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.commons.fileupload.servlet.ServletFileUpload;
 import org.apache.log4j.Logger;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  *
@@ -221,6 +227,7 @@ public class ProjectImportServlet extends HttpServlet {
 				XMLDecoder decoder = null;
 				List projectList;
 				try {
+					checkExportedTypes(item);
 					decoder = new XMLDecoder(
 						new BufferedInputStream(uploadedStream));
 					projectList = (List) decoder.readObject();
@@ -275,6 +282,58 @@ public class ProjectImportServlet extends HttpServlet {
 			logger.error(e, e);
 			output("<p>Import failed.  Only projects reported as imported" +
 				" above were saved.", writer);
+		}
+	}
+
+	/*
+	 * The elements and classes that ProjectExportServlet's XMLEncoder writes
+	 * for a project list.
+	 */
+	private static final Set EXPORTED_ELEMENTS = new HashSet(Arrays.asList(
+		new String[] {"java", "object", "void", "null", "string", "char",
+			"byte", "short", "int", "long", "float", "double", "boolean",
+			"true", "false"}));
+	private static final Set EXPORTED_CLASSES = new HashSet(Arrays.asList(
+		new String[] {"java.beans.XMLDecoder", "java.util.ArrayList",
+			"java.util.HashSet", "java.util.LinkedHashSet", "java.util.TreeSet",
+			"java.util.Date", "java.sql.Date", "java.sql.Timestamp",
+			"java.math.BigInteger", "java.math.BigDecimal"}));
+
+	/**
+	 * XMLDecoder creates any class and calls any method that a file names,
+	 * so a file is decoded only when it names no more than an export writes:
+	 * those classes and the project beans, adding to collections, and bean
+	 * properties.
+	 *
+	 * @param item The uploaded file.
+	 * @throws Exception If the file names anything else or is not XML.
+	 */
+	private static void checkExportedTypes(FileItem item) throws Exception {
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setFeature(
+			"http://apache.org/xml/features/disallow-doctype-decl", true);
+		InputStream in = item.getInputStream();
+		try {
+			factory.newSAXParser().parse(in, new DefaultHandler() {
+				public void startElement(String uri, String localName,
+					String qName, Attributes attributes) throws SAXException
+				{
+					String type = attributes.getValue("class");
+					String method = attributes.getValue("method");
+					if (!EXPORTED_ELEMENTS.contains(qName) ||
+						(type != null && !EXPORTED_CLASSES.contains(type) &&
+							!type.startsWith("com.ralnoro.sso.fcm.beans.hib.")) ||
+						(method != null && !method.equals("add")) ||
+						"class".equals(attributes.getValue("property")))
+					{
+						throw new SAXException("The file is not a project" +
+							" export: it names " + qName + " " + type + " " +
+							method);
+					}
+				}
+			});
+		} finally {
+			in.close();
 		}
 	}
 
