@@ -47,13 +47,17 @@ public class PreferenceServiceHelper {
 	}
 	
 	/**
-	 * Example: user "u1", domain "d", name "layout" gives "sna.u1.d.layout". Dots inside a part
-	 * are not escaped, so ("a.b","c","x") and ("a","b.c","x") share a key. A null part becomes the
-	 * text "null".
+	 * Example: user "u1", domain "d", name "layout" gives "sna.u1.d.layout". A dot or backslash
+	 * inside a part is escaped with a backslash, so ("a.b","c","x") and ("a","b.c","x") keep
+	 * different keys. A null part becomes the text "null".
 	 */
 	private static String generatePreferenceKey(final String username, final String analyticDomain, final String preferenceName) {
 		final String delim = ".";
-		return "sna" + delim + username + delim + analyticDomain + delim + preferenceName;
+		return "sna" + delim + escape(username) + delim + escape(analyticDomain) + delim + escape(preferenceName);
+	}
+
+	private static String escape(final String part) {
+		return String.valueOf(part).replace("\\", "\\\\").replace(".", "\\.");
 	}
 
 	/**

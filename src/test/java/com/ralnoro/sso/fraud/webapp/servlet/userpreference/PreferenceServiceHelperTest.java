@@ -37,5 +37,14 @@ public class PreferenceServiceHelperTest {
 		assertNull(helper.retrieve(layout("reviewer", null)));
 		helper.remove(layout("analyst", null));
 		assertNull(helper.retrieve(layout("analyst", null)));
+
+		// a dot inside the domain or the name does not move it into the other part
+		UserPreference dotted = layout("analyst", "one");
+		dotted.setDomain("Cards.layout");
+		dotted.setName("x");
+		helper.save(dotted);
+		UserPreference other = layout("analyst", null);
+		other.setName("layout.x");
+		assertNull(helper.retrieve(other));
 	}
 }
