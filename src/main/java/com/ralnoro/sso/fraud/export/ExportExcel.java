@@ -39,7 +39,8 @@ public class ExportExcel {
 
     /**
      * buildWorkbook must run before getExcelByteArray, because before that this field is null and
-     * writing it throws NullPointerException. Each build replaces the previous workbook.
+     * writing it throws NullPointerException. Each build replaces the previous workbook, so a
+     * caller of the shared bean holds its lock until it has read the bytes and the names.
      */
     private XSSFWorkbook workbook;     // Blank workbook
     private String fileName;

@@ -49,17 +49,24 @@ public class ExportServlet extends BaseServlet {
         }
 
         try {
-            excelExport.buildWorkbook(snaSheet);
+            byte[] excel;
+            String fileName;
+            // The one ExportExcel bean holds the workbook being built, so concurrent exports take
+            // turns from the build to reading the bytes and the file name.
+            synchronized (excelExport) {
+                excelExport.buildWorkbook(snaSheet);
 
-            // The bytes are built before any header is set, so a write failure leaves the response
-            // without the spreadsheet headers.
-            byte[] excel = excelExport.getExcelByteArray();
+                // The bytes are built before any header is set, so a write failure leaves the
+                // response without the spreadsheet headers.
+                excel = excelExport.getExcelByteArray();
+                // getFileName has already removed quotes, slashes and similar characters, or
+                // substituted the default name.
+                fileName = excelExport.getFileName();
+            }
 
             // Send the response headers
             response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-            // getFileName has already removed quotes, slashes and similar characters, or
-            // substituted the default name.
-            response.setHeader("Content-Disposition", "attachment; filename=" + excelExport.getFileName());
+            response.setHeader("Content-Disposition", "attachment; filename=" + fileName);
             response.getOutputStream().write(excel);
             response.getOutputStream().flush();
         } catch (IOException e) {
