@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralnoro.sso.fraud.beans.Chart;
+import com.ralnoro.sso.fraud.beans.ChartMetadata;
 import com.ralnoro.sso.fraud.beans.hib.CustomMeasureEntity;
 import com.ralnoro.sso.fraud.beans.hib.CustomMeasureItemEntity;
 import com.ralnoro.sso.fraud.hib.dao.BaseDAO;
@@ -16,6 +18,8 @@ import com.ralnoro.sso.fraud.hib.dao.TableMetadataDAO;
 import com.ralnoro.sso.fraud.providers.AGPAdminProvider;
 import com.ralnoro.sso.fraud.providers.NodeLinkProvider;
 import com.ralnoro.sso.fraud.webapp.servlet.NetworkViewServlet;
+import com.ralnoro.sso.fraud.webapp.servlet.util.ChartFormatter;
+import com.ralnoro.sso.fraud.webapp.servlet.util.MeasureFormatter;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -158,6 +162,17 @@ public class NetworkViewTest {
 		assertEquals("2", values.get(2).getAsJsonArray().get(0).getAsString());
 		JsonObject series = details.getAsJsonObject("charts").getAsJsonObject("transactions_by_month").getAsJsonObject("series");
 		assertEquals("[\"2024-01\",\"2024-02\"]", series.get("category_field").toString());
+	}
+
+	@Test
+	public void aChartWithASmallRangeGetsALabelForEachOfItsElevenTicks() {
+		ChartMetadata metadata = new ChartMetadata();
+		metadata.setyType("number");
+		metadata.setMin(0.0);
+		metadata.setMax(1.0);
+		Chart chart = new Chart();
+		new ChartFormatter().applyMetadataToChart(chart, metadata, new MeasureFormatter(), Locale.US);
+		assertEquals(11, chart.getyAxisPattern().getTickFormatting().size());
 	}
 
 	@Test

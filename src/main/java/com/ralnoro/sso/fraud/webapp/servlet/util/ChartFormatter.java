@@ -77,11 +77,11 @@ public class ChartFormatter
 			}
 			
 			//Apply the metadata to format ticks using the MeasureFormatter
-			DecimalFormat df = new DecimalFormat("#");
+			// Whole numbers keep the form "5"; fractions keep up to ten decimals, so a step below 1
+			// still gives each tick its own value.
+			DecimalFormat df = new DecimalFormat("#.##########");
 		
-			// The loop yields one label per tick line. Keys are
-			// whole-number strings, so with a step below 1 several values can share a key and the
-			// last put wins.
+			// The loop yields one label per tick line.
 			for (double x = 0; x < ticks; x++)
 			{
 				
