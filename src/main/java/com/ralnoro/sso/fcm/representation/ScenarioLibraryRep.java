@@ -94,9 +94,9 @@ public class ScenarioLibraryRep {
 			while (it.hasNext() && hasMore) {
 				String folder = it.next();
 				newPath = removeLeadingSlash(newPath);
-				// Matching stops at the first root folder that is not a prefix; the remaining text
-				// is kept from that point.
-				if (newPath.startsWith(folder)){
+				// Matching stops at the first root folder that does not lead the path as a whole
+				// folder; the remaining text is kept from that point.
+				if (newPath.equals(folder) || newPath.startsWith(folder + "/")){
 					newPath = newPath.substring(folder.length());
 				}
 				else {

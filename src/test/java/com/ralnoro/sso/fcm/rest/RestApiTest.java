@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralnoro.sso.fcm.omr.OmrFile;
+import com.ralnoro.sso.fcm.representation.ScenarioLibraryRep;
 import com.ralnoro.sso.fcm.security.SSOPrincipal;
 import com.ralnoro.svcs.authentication.client.SecurityContext;
 
@@ -150,6 +152,14 @@ public class RestApiTest {
 		assertEquals("FILE", items(get("/scenarioLibraries/Retail"), "fullPath", "type").get("Retail/large_transfers.sas"));
 		JsonObject error = json(call("GET", "/scenarioLibraries/Retail~2F..", null), 400);
 		assertEquals("The scenario library path is not valid.", error.get("message").getAsString());
+
+		// a folder whose name only begins with a root folder's name keeps its whole name
+		OmrFile folder = new OmrFile();
+		folder.setFileName("RetailCards");
+		folder.setFilePath("/Retail/RetailCards");
+		ScenarioLibraryRep rep = ScenarioLibraryRep.fromOmrFile("/Retail", folder);
+		assertEquals("RetailCards", rep.getFileName());
+		assertEquals("RetailCards", rep.getFilePath());
 	}
 
 	@Test
