@@ -125,15 +125,16 @@ public class ValidateEntity {
 		ParameterValidate.AddInto(screenObj, project.getAlertTemplateDatasetNm(), projectMessage.ALERT_TEMPLATE_TABLE_SELECTION, ValidationType.IsEmptyOrNullOrSelectedString);
 		ParameterValidate.AddInto(screenObj, project.getRecipientTypeCd(), projectMessage.RECIPIENT_SELECTION, ValidationType.IsEmptyOrNullOrSelectedString);
 		ParameterValidate.AddInto(screenObj, project.getRecipientId(), projectMessage.RECIPIENT_SELECTION, ValidationType.IsEmptyOrNullOrSelectedString);
-		// Each getter chain here is evaluated while the list is being built. The calendar settings
-		// and both dates must therefore be non-null, or a NullPointerException is thrown before
-		// any check runs.
-		ParameterValidate.AddInto(screenObj, project.getJobCalendarSettings().getStartDt().getTime(), projectMessage.RUN_START_INVALID, ValidationType.IsEmptyOrNullOrInvalidDate);
-		ParameterValidate.AddInto(screenObj, project.getJobCalendarSettings().getEndDt().getTime(), projectMessage.RUN_END_INVALID, ValidationType.IsEmptyOrNullOrInvalidDate);
-		ParameterValidate.AddInto(screenObj, project.getJobCalendarSettings().getDailyNumber(), projectMessage.DAILY_NUMBER_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
-		ParameterValidate.AddInto(screenObj, project.getJobCalendarSettings().getWeeklyNumber(), projectMessage.WEEKLY_NUMBER_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
-		ParameterValidate.AddInto(screenObj, project.getJobCalendarSettings().getMonthlyFrequency(), projectMessage.MONTHLY_NUMBER_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
-		ParameterValidate.AddInto(screenObj, project.getJobCalendarSettings().getDayOfMonth(), projectMessage.DAY_OF_MONTH_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
+		// Each getter here is evaluated while the list is being built. A project without calendar
+		// settings is checked as one whose settings are all empty, and a missing date is passed as
+		// null, so the run start message is given instead of a NullPointerException.
+		JobCalendarSettings calendar = project.getJobCalendarSettings() != null ? project.getJobCalendarSettings() : new JobCalendarSettings();
+		ParameterValidate.AddInto(screenObj, calendar.getStartDt() == null ? null : calendar.getStartDt().getTime(), projectMessage.RUN_START_INVALID, ValidationType.IsEmptyOrNullOrInvalidDate);
+		ParameterValidate.AddInto(screenObj, calendar.getEndDt() == null ? null : calendar.getEndDt().getTime(), projectMessage.RUN_END_INVALID, ValidationType.IsEmptyOrNullOrInvalidDate);
+		ParameterValidate.AddInto(screenObj, calendar.getDailyNumber(), projectMessage.DAILY_NUMBER_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
+		ParameterValidate.AddInto(screenObj, calendar.getWeeklyNumber(), projectMessage.WEEKLY_NUMBER_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
+		ParameterValidate.AddInto(screenObj, calendar.getMonthlyFrequency(), projectMessage.MONTHLY_NUMBER_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
+		ParameterValidate.AddInto(screenObj, calendar.getDayOfMonth(), projectMessage.DAY_OF_MONTH_INVALID, ValidationType.IsEmptyOrNullOrSelectedString);
 		
 		
 		// RunValidations reads prep tables and entities from the project itself, so the value
@@ -152,7 +153,6 @@ public class ValidateEntity {
 		RunValidations(screenObj,project);
 		
 		// Logic Validation
-		JobCalendarSettings calendar = project.getJobCalendarSettings();
 		// This line is reached only if RunValidations returned without throwing. after() is
 		// strict, so a start equal to the end is accepted.
 		if(calendar.getStartDt().after(calendar.getEndDt()))

@@ -144,6 +144,8 @@ public class RestApiTest {
 	public void projectFailingValidationAnswers422WithItsMessage() throws Exception {
 		JsonObject error = json(call("POST", "/projects", String.format(PROJECT, "No library " + System.nanoTime(), "")), 422);
 		assertEquals("Select an alert template library.", error.get("message").getAsString());
+		String noStart = String.format(PROJECT, "No start " + System.nanoTime(), LIBRARY).replace("\"startDt\":1704067200000,", "");
+		assertEquals("Enter a valid run start date.", json(call("POST", "/projects", noStart), 422).get("message").getAsString());
 	}
 
 	@Test
