@@ -75,8 +75,7 @@ public class AGPAdminProvider extends SNAProvider {
                 OmrProvider omrProvider = new OmrProvider();
 			    omrProvider.getAnalyticDomains(tmpSSOPrincipal);
 				// The principal is stored only after the domains load. If an earlier step throws,
-				// the new principal is still returned but is not stored, and the next call
-				// rebuilds it.
+				// the logon fails with null, and the next call rebuilds the principal.
 				FlexContext.getHttpRequest().getSession().setAttribute("SSOPrincipal", tmpSSOPrincipal);
 			}
 
@@ -84,6 +83,7 @@ public class AGPAdminProvider extends SNAProvider {
 
 		} catch (Exception e) {
 			logger.error("Could not log on user", e);
+			tmpSSOPrincipal = null;
 		}
 		return tmpSSOPrincipal;
 	}
