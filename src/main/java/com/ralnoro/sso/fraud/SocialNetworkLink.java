@@ -69,8 +69,8 @@ public class SocialNetworkLink extends HibernateEntity {
 		// returning.
 		Map<String, String> receipts = new HashMap<String, String>();
 		 
-		// Exceptions are logged and rolled back, not rethrown. The caller still gets whatever
-		// receipts were gathered before the failure.
+		// On an exception the transaction is rolled back and the exception passed on, so the
+		// caller gets no receipts for rows that were not saved.
 		Session session = AGPAdminProvider.getSessionFactory().openSession();
 		Transaction transaction = null;
 		try {
@@ -174,7 +174,7 @@ public class SocialNetworkLink extends HibernateEntity {
 			logger.error(e);
 			if (transaction != null)
 				transaction.rollback();
-			
+			throw e;
 		} finally {
 			session.close();
 		}
