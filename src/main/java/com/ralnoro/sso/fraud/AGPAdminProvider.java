@@ -251,7 +251,7 @@ public class AGPAdminProvider extends SNAProvider {
 
 		} catch (Throwable t) {
 			t.printStackTrace();
-			return new ArrayList();
+			throw t;
 		}
 
 	} // End of the doQueryForAll() method.
