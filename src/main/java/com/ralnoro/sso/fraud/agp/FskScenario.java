@@ -311,9 +311,8 @@ public class FskScenario extends HibernateEntity implements LogicalDeleteInterfa
 	/**
 	 * Runs in two phases. First, every scenario in saveList that has child changes is written in
 	 * one session and one transaction, which is committed. Then every dirty scenario in
-	 * versionList is versioned on its own through versionObject. Returns false only when a
-	 * HibernateException escapes. A null result from versionObject does not change the return
-	 * value.
+	 * versionList is versioned on its own through versionObject. Returns false when a
+	 * HibernateException escapes or when versionObject fails and gives null.
 	 */
 	public boolean saveOrVersionAll(List<FskScenario> versionList, List<FskScenario> saveList) {
 		Session session = AGPAdminProvider.getSessionFactory().openSession();
@@ -354,7 +353,9 @@ public class FskScenario extends HibernateEntity implements LogicalDeleteInterfa
 					// its session before versionObject writes it back through the inherited save.
 					FskScenario origFskScenario = (FskScenario) session.get(FskScenario.class, fskScenarioObj.getScenarioId());
 					session.close();
-					versionObject(fskScenarioObj, origFskScenario);
+					if (versionObject(fskScenarioObj, origFskScenario) == null) {
+						return false;
+					}
 				}
 			}
 			return true;
