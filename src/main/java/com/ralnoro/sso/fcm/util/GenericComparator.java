@@ -123,12 +123,12 @@ public class GenericComparator<T> implements Comparator<T> {
 			if( object1 == null && object2 != null )
 				return -1;
 
-			// Ignore-case applies only to String values. The compare method is looked up with
-			// object2's exact class as its parameter type, so a subclass value fails the lookup.
+			// Ignore-case applies only to String values. Otherwise compareTo is looked up as
+			// Comparable declares it, taking Object, so enum values and a subclass value compare too.
 			if( this.isIgnoreCase && object1 instanceof String ) {
 				compareMethod = object1.getClass().getMethod( compareToIgnoreCase, object2.getClass() );
 			} else {
-				compareMethod = object1.getClass().getMethod( compareMethodName, object2.getClass() );
+				compareMethod = object1.getClass().getMethod( compareMethodName, Object.class );
 			}
 
 			compareValue = compareMethod.invoke( object1, new Object[] {
@@ -146,8 +146,7 @@ public class GenericComparator<T> implements Comparator<T> {
 			}
 		} catch( Exception e ) {
 			e.printStackTrace();
+			throw new IllegalArgumentException( "Cannot compare on " + method, e );
 		}
-
-		return 0;
 	}
 }

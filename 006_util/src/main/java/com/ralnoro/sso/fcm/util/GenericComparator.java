@@ -111,14 +111,14 @@ public class GenericComparator<T> implements Comparator<T> {
          else if ((object1 == null) && (object2 != null))
             return -1;
 
-         // Ignore-case applies only to String values. The compare method is looked up with
-         // object2's runtime class as the parameter type.
+         // Ignore-case applies only to String values. Otherwise compareTo is looked up as
+         // Comparable declares it, taking Object, so enum values and a subclass value compare too.
          if (isIgnoreCase && object1 instanceof String) {
             compareMethod = object1.getClass().getMethod(compareToIgnoreCase,
                   new Class[] { object2.getClass() });
          } else {
             compareMethod = object1.getClass().getMethod(compareMethodName,
-                  new Class[] { object2.getClass() });
+                  new Class[] { Object.class });
          }
 
          compareValue = compareMethod.invoke(object1, new Object[] { object2 });
@@ -134,6 +134,7 @@ public class GenericComparator<T> implements Comparator<T> {
 
       } catch (Exception e) {
          e.printStackTrace();
+         throw new IllegalArgumentException("Cannot compare on " + method, e);
       }
 
       return 0;
