@@ -1,5 +1,8 @@
 package com.ralnoro.sso.fraud;
 
+import com.ralnoro.sso.fraud.beans.ActionableEntity;
+import com.ralnoro.sso.fraud.beans.hib.SocialNetworkCluster;
+import com.ralnoro.sso.fraud.beans.hib.SocialNetworkNode;
 import com.ralnoro.sso.util.ParseUtil;
 
 import java.util.ArrayList;
