@@ -57,7 +57,7 @@ public class WatchListProvider extends SNAProvider {
 	}
 	
 	/**
-	 * Returns the watch list items, or an empty list if they cannot be loaded.
+	 * Returns the watch list items. A failure to load them is printed and passed on.
 	 */
     public List<CustomDetail> getWatchListItems(String vertical, String role,  
 			AlertSearchCriteria searchCriteria, String locale) throws Exception{
@@ -65,13 +65,13 @@ public class WatchListProvider extends SNAProvider {
 			
 			PersistenceStrategy ps = ApplicationProperties.configuration.getPersistenceStrategy();
 			System.out.println(ps.toString());
-			// On failure an empty list is returned instead of an exception.
 			return ps.watchList();
 			
 		} catch(Exception e) {
+			e.printStackTrace();
 			System.out.println("[Failed]");
+			throw e;
 		}
-		return new ArrayList<CustomDetail>();
     	
     }
 	

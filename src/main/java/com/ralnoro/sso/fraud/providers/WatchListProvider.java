@@ -17,8 +17,8 @@ public class WatchListProvider extends SNAProvider {
 	.getLogger(WatchListProvider.class);	
 	
 	/**
-	 * Returns the same customProperties map. Persistence errors are logged and swallowed, so the
-	 * caller gets the map back either way.
+	 * Returns the same customProperties map. Persistence errors are logged and passed on to the
+	 * caller.
 	 */
 	public Map saveGenericObject(String vertical, String role, ActionableEntity ae, Map customProperties) throws Exception {
 		try {
@@ -38,8 +38,7 @@ public class WatchListProvider extends SNAProvider {
 					//-- IMPROV: Return values through a java bean and set these in the Flex beans
 					customProperties.put("IS_EXISTING", true);					
 				} else {
-					// Set before the insert, so a failed insert still leaves IS_EXISTING false in
-					// the returned map.
+					// Set before the insert.
 					customProperties.put("IS_EXISTING", false);
 					ps.insert(customProperties);
 				}
@@ -49,6 +48,7 @@ public class WatchListProvider extends SNAProvider {
 			}
 		} catch (Exception e) {
 			logger.error(e,e);
+			throw e;
 		}
 		return customProperties;
 	}
