@@ -5,7 +5,6 @@ import com.ralnoro.sso.fraud.AuditCreationInterface;
 import com.ralnoro.sso.fraud.HibernateEntity;
 import com.ralnoro.sso.fraud.LogicalDeleteInterface;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -138,8 +137,8 @@ public void setChildren(Set children) {
     }
     
     /**
-     * Opens its own session and transaction. Any failure yields an empty list, so an empty result
-     * cannot tell a failed query from no matching users.
+     * Opens its own session and transaction. A failure is printed and passed on, so an empty
+     * result means no matching users.
      */
     public static List getValidRuleGroupUsers() {
         Session session = null;
@@ -155,7 +154,7 @@ public void setChildren(Set children) {
         }
         catch (Throwable t) {
           t.printStackTrace();
-          return new ArrayList();
+          throw t;
         }
         finally {
           if (session != null) {
@@ -167,7 +166,7 @@ public void setChildren(Set children) {
     
     /**
      * Same pattern as getValidRuleGroupUsers with the user and group roles swapped in the filter;
-     * a failure likewise yields an empty list.
+     * a failure is likewise passed on.
      */
     public static List getValidRuleGroupGroups() {
         Session session = null;
@@ -184,7 +183,7 @@ public void setChildren(Set children) {
          }
          catch (Throwable t) {
            t.printStackTrace();
-           return new ArrayList();
+           throw t;
          }
          finally {
            if (session != null) {
